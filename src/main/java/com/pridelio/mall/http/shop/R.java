@@ -1,0 +1,5 @@
+package com.pridelio.mall.http.shop;
+
+public final class R {
+
+}
