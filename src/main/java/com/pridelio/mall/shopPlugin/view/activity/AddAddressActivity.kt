@@ -80,7 +80,7 @@ class AddAddressActivity : BaseActivity<AddAddressPresenter>(), AddAddressView,
     override fun showDialog(model: List<AreaBean>) {
         val dialog = AddressDialog(this)
         dialog.setProvinceBeans(model)
-        dialog.setAddressSelectListener(this)
+        dialog.addressSelectListener = this
         val provinceId = intent.getIntExtra("provinceId", -1)
         dialog.setProvinceId(provinceId)
         // City and area are preset only when a province is known, so a fresh form opens at the top

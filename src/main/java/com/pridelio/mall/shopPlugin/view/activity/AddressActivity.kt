@@ -26,7 +26,7 @@ class AddressActivity : BaseListActivity<AddressBean, AddressPresenter>(), Addre
     override fun onItemClick(view: View?, position: Int) {
         val addressBean = adapter.getItem(position)
         // Any click other than the edit button selects the address
-        if (view?.id != R.id.tvUpdate) {
+        if (view?.id != R.id.ivAddressEdit) {
             // The "onlyShow" extra makes the list read-only: item clicks then neither return a
             // result nor close the screen.
             val onlyShow = intent.getBooleanExtra("onlyShow", false)

@@ -18,7 +18,7 @@ class AddressAdapter(context: Context) : BaseAdapter<AddressBean>(context) {
      * The row and the edit icon both route clicks to this holder, so the adapter's listener tells
      * them apart by view id.
      */
-    class AddressViewHolder(parent: ViewGroup, layoutId: Int) : RecyclerViewHolder<AddressBean>(parent, layoutId) {
+    inner class AddressViewHolder(parent: ViewGroup, layoutId: Int) : RecyclerViewHolder<AddressBean>(parent, layoutId) {
         override fun setData(data: AddressBean) {
             itemView.findViewById<TextView>(R.id.tvAddressName).text = data.acceptName
             itemView.findViewById<TextView>(R.id.tvAddressPhone).text = data.mobile

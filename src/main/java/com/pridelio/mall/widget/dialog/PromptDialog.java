@@ -1,0 +1,39 @@
+package com.pridelio.mall.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pridelio.mall.shopPlugin.R;
+
+/**
+ * Asks to confirm: the left button cancels, the right one confirms; both close the dialog.
+ */
+public class PromptDialog extends Dialog {
+    private final TextView content;
+    private View.OnClickListener rightClickListener;
+
+    public PromptDialog(Context context) {
+        super(context, R.style.PromptDialog);
+        setContentView(R.layout.dialog_prompt);
+        content = findViewById(R.id.tv_content);
+        findViewById(R.id.bt_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.bt_confirm).setOnClickListener(v -> {
+            dismiss();
+            if (rightClickListener != null) {
+                rightClickListener.onClick(v);
+            }
+        });
+    }
+
+    public PromptDialog setContent(String text) {
+        content.setText(text);
+        return this;
+    }
+
+    public PromptDialog setRightClickListener(View.OnClickListener listener) {
+        rightClickListener = listener;
+        return this;
+    }
+}
