@@ -93,6 +93,13 @@ public class MallServer {
         executor.shutdownNow();
     }
 
+    /** Back to the seed state, so that each test starts from the same data. */
+    public synchronized void reset() {
+        addresses.clear();
+        nextAddressId = 1;
+        load(readSeed());
+    }
+
     /** The live signed-in user; changes show in the next user/info answer. */
     public JSONObject user() {
         return user;
