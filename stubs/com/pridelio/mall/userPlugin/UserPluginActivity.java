@@ -1,6 +1,6 @@
 // Stand-in for the user plugin's screens: the user centre and messages are a plain title, the login
-// screen signs the mall server's user in through UserManager, and the pay password screen answers
-// the typed password.
+// screen (and the user centre while signed out) signs the mall server's user in through UserManager,
+// and the pay password screen answers the typed password.
 package com.pridelio.mall.userPlugin;
 
 import android.app.Activity;
@@ -40,7 +40,7 @@ public class UserPluginActivity extends Activity {
         Button button = new Button(this);
         button.setId(android.R.id.button1);
         button.setText("确定");
-        if (LOGIN.equals(screen)) {
+        if (LOGIN.equals(screen) || MAIN.equals(screen) && !UserManager.getInstance().isLogin()) {
             button.setText(LOGIN);
             button.setOnClickListener(v -> signIn());
             layout.addView(button);
