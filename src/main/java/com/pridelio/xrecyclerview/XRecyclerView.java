@@ -47,8 +47,18 @@ public class XRecyclerView extends RecyclerView {
         view.setGravity(Gravity.CENTER);
         view.setPadding(0, 24, 0, 24);
         view.setText(text);
-        view.setVisibility(GONE);
+        show(view, false);
         return view;
+    }
+
+    /**
+     * Shows or hides a header or footer; a hidden one takes no room, which GONE alone does not
+     * give inside a RecyclerView.
+     */
+    private static void show(View view, boolean shown) {
+        view.getLayoutParams().height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+        view.setVisibility(shown ? VISIBLE : GONE);
+        view.requestLayout();
     }
 
     public void setLoadingListener(LoadingListener listener) {
@@ -68,12 +78,12 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void refreshComplete() {
-        header.setVisibility(GONE);
+        show(header, false);
     }
 
     public void loadMoreComplete() {
         loadingMore = false;
-        footer.setVisibility(noMore ? VISIBLE : GONE);
+        show(footer, noMore && loadingMoreEnabled);
     }
 
     public void setNoMore(boolean noMore) {
@@ -110,7 +120,7 @@ public class XRecyclerView extends RecyclerView {
             downY = e.getY();
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP && pullRefreshEnabled && loadingListener != null
                 && !canScrollVertically(-1) && e.getY() - downY > PULL_DISTANCE) {
-            header.setVisibility(VISIBLE);
+            show(header, true);
             loadingListener.onRefresh();
         }
         return super.onTouchEvent(e);
@@ -124,7 +134,7 @@ public class XRecyclerView extends RecyclerView {
                 && layoutManager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= getAdapter().getItemCount()) {
             loadingMore = true;
-            footer.setVisibility(VISIBLE);
+            show(footer, true);
             loadingListener.onLoadMore();
         }
     }
