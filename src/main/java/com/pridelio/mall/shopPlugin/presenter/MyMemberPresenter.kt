@@ -30,7 +30,7 @@ class MyMemberPresenter(view: IMyMemberView) : BasePresenter<IMyMemberView>(view
             }
             .subscribeOn(Schedulers.io()),
             object :
-                ApiCallback<Map<String, Any>?>() {
+                ApiCallback<Map<String, Any>?> {
                 override fun onSuccess(model: Map<String, Any>?) {
                     model?.let { view.initTitleList(it) }
                 }

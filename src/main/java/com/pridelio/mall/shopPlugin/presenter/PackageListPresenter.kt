@@ -20,7 +20,7 @@ class PackageListPresenter(view: IPackageListView) : BasePresenter<IPackageListV
 
        fun getPackageList() {
 
-          addApiCallback(HttpApi.get(ShopAPi::class.java).packageList(), object : ApiCallback<List<ShoppingPackage>>() {
+          addApiCallback(HttpApi.get(ShopAPi::class.java).packageList(), object : ApiCallback<List<ShoppingPackage>> {
               override fun onSuccess(model: List<ShoppingPackage>?) {
                   // A null body is dropped silently, so the view keeps whatever list it showed
                   // before.
@@ -44,7 +44,7 @@ class PackageListPresenter(view: IPackageListView) : BasePresenter<IPackageListV
           val bagName = "临时购物包"
           // Uses the double-click variant with the caller's listener, so repeated taps on create
           // can be guarded by the base presenter.
-          addApiCallbackDoubleClick(HttpApi.get(ShopAPi::class.java).addBag(AddBagParam(bagName)), object : ApiCallback<String>() {
+          addApiCallbackDoubleClick(HttpApi.get(ShopAPi::class.java).addBag(AddBagParam(bagName)), object : ApiCallback<String> {
               override fun onSuccess(model: String?) {
                   model?.let {
                       view.addBagSuccess(it, bagName)
@@ -62,7 +62,7 @@ class PackageListPresenter(view: IPackageListView) : BasePresenter<IPackageListV
       }
 
       fun deleteBag(liveBagId: String) {
-          addApiCallback(HttpApi.get(ShopAPi::class.java).deleteBag(DeleteBagParam(liveBagId)), object : ApiCallback<String>() {
+          addApiCallback(HttpApi.get(ShopAPi::class.java).deleteBag(DeleteBagParam(liveBagId)), object : ApiCallback<String> {
               override fun onSuccess(model: String?) {
                   view.showRightToast("删除成功")
                   // Reloads the whole list after a delete so the view reflects the server state
@@ -80,7 +80,7 @@ class PackageListPresenter(view: IPackageListView) : BasePresenter<IPackageListV
       }
 
       fun addBagGoods(liveBagId: String, modelId: String?,doubleClickListener: DoubleClickListener) {
-          addApiCallbackDoubleClick(HttpApi.get(ShopAPi::class.java).addGoodsByBagId(BagGoodsOperationParam(liveBagId, modelId)), object : ApiCallback<String>() {
+          addApiCallbackDoubleClick(HttpApi.get(ShopAPi::class.java).addGoodsByBagId(BagGoodsOperationParam(liveBagId, modelId)), object : ApiCallback<String> {
               override fun onSuccess(model: String?) {
                   view.showRightToast("加入成功")
                   // Closes the screen only after the server accepts the add; on failure the screen

@@ -12,7 +12,7 @@ import com.pridelio.mall.shopPlugin.IView.ISearchHistoryView
 class SearchHistoryPresenter(view: ISearchHistoryView) : BasePresenter<ISearchHistoryView>(view) {
 
     fun getHotKeys() {
-        addApiCallback(HttpApi.get(ShopAPi::class.java).hotkeys(),object : ApiCallback<List<String>>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).hotkeys(),object : ApiCallback<List<String>> {
             override fun onSuccess(model:List<String>?) {
                 // A null response leaves the hot-key area untouched rather than clearing it.
                 model?.let {

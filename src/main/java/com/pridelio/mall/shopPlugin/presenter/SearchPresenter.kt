@@ -40,7 +40,7 @@ class SearchPresenter(view: ISearchView) : BaseListPresenter<CategoryListBean, I
         goodsCarParam?.num = num
         // An empty or null promotion id is sent as "0" so the request always carries a value.
         goodsCarParam?.promotionId = if (TextUtils.isEmpty(promotionId)) "0" else promotionId
-        addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsCar(goodsCarParam), object : ApiCallback<String>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsCar(goodsCarParam), object : ApiCallback<String> {
             override fun onSuccess(model:String?) {
                 view.showRightToast("添加购物车成功")
                 // Broadcasts "action_refresh" after a successful add so listeners can reload the
@@ -63,7 +63,7 @@ class SearchPresenter(view: ISearchView) : BaseListPresenter<CategoryListBean, I
      * the user can keep adding from results.
      */
     fun addBagGoods(liveBagId: String, modelId:String) {
-        addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsByBagId(BagGoodsOperationParam(liveBagId, modelId)), object : ApiCallback<String>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsByBagId(BagGoodsOperationParam(liveBagId, modelId)), object : ApiCallback<String> {
             override fun onSuccess(model:String?) {
                 view.showRightToast("加入成功")
             }
@@ -78,7 +78,7 @@ class SearchPresenter(view: ISearchView) : BaseListPresenter<CategoryListBean, I
     }
 
     fun addLiveBasketGoods(liveBagId: String, modelId:String) {
-        addApiCallback(HttpApi.get(ShopAPi::class.java).addLiveBasketGoods(BasketParam(liveBagId, modelId)), object : ApiCallback<String>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).addLiveBasketGoods(BasketParam(liveBagId, modelId)), object : ApiCallback<String> {
             override fun onSuccess(model:String?) {
                 view.showRightToast("加入成功")
             }

@@ -23,7 +23,7 @@ class SelectMenuPresenter(view: SelectMenuView) : BasePresenter<SelectMenuView>(
 
 
         // The menu is requested with the fixed parameter "9".
-        addApiCallback(HttpApi.get(ShopAPi::class.java).getCateMenu(ParaParam("9")), object : ApiCallback<List<CateMenuBean>>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).getCateMenu(ParaParam("9")), object : ApiCallback<List<CateMenuBean>> {
             override fun onSuccess(model:List<CateMenuBean>?) {
                 // Cleared before adding so a reload replaces the cache; a null response leaves it
                 // empty while the view still gets null.

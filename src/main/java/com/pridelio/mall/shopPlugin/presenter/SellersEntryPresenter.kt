@@ -93,7 +93,7 @@ class SellersEntryPresenter(view: SellersEntryView) : BasePresenter<SellersEntry
      */
     fun getApplyState() {
         val shopUseApi = HttpApi.get(ShopUseApi::class.java) as ShopUseApi
-        addApiCallback(shopUseApi.applyState, object : ApiCallback<String>() {
+        addApiCallback(shopUseApi.applyState, object : ApiCallback<String> {
             override fun onSuccess(model: String?) {
                 view.loadApplyState(model)
             }
@@ -107,7 +107,7 @@ class SellersEntryPresenter(view: SellersEntryView) : BasePresenter<SellersEntry
 
     fun getMenuData() {
         // "9" is passed unchanged as the menu query parameter.
-        addApiCallback(HttpApi.get(ShopAPi::class.java).getCateMenu(ParaParam("9")), object : ApiCallback<List<CateMenuBean>>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).getCateMenu(ParaParam("9")), object : ApiCallback<List<CateMenuBean>> {
             override fun onSuccess(model: List<CateMenuBean>?) {
                 view.loadEntryMenuData(model)
                 // The view receives the list before the cache is replaced, so getDataById still
@@ -125,7 +125,7 @@ class SellersEntryPresenter(view: SellersEntryView) : BasePresenter<SellersEntry
     }
 
     fun applySellerAdmission(applyParam: ApplyParam) {
-        addApiCallback(HttpApi.get(ShopUseApi::class.java).applySellerAdmission(applyParam), object : ApiCallback<String>() {
+        addApiCallback(HttpApi.get(ShopUseApi::class.java).applySellerAdmission(applyParam), object : ApiCallback<String> {
             override fun onSuccess(model: String?) {
                 // Success opens the confirmation screen and closes this one, so the form cannot be
                 // submitted twice from the same page.
@@ -184,7 +184,7 @@ class SellersEntryPresenter(view: SellersEntryView) : BasePresenter<SellersEntry
         val image = PartFactory.createPart(File(path))
         // The type "5" is sent unchanged with the upload request.
         val type = "5"
-        addApiCallback(HttpApi.get(AppApi::class.java).upLoadImage(image, type), object : ApiCallback<String>() {
+        addApiCallback(HttpApi.get(AppApi::class.java).upLoadImage(image, type), object : ApiCallback<String> {
             override fun onSuccess(model: String?) {
                 if (model != null) {
                     // The view gets the local source path in mPath, not the uploaded URL; any

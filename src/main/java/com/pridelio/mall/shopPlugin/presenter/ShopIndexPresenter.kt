@@ -24,7 +24,7 @@ class ShopIndexPresenter(v: ShopIndexView) : BaseListPresenter<CategoryListBean,
         val commonParam = CommonParam()
         commonParam.objId = sellerId
         // A null header result is ignored, so the view keeps whatever it was showing before.
-        addApiCallback(HttpApi.get(ShopAPi::class.java).sellerIndex(commonParam), object : ApiCallback<ShopIndex>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).sellerIndex(commonParam), object : ApiCallback<ShopIndex> {
             override fun onSuccess(model: ShopIndex?) {
                 if (model != null) {
                     view.initShopInfo(model)
@@ -58,7 +58,7 @@ class ShopIndexPresenter(v: ShopIndexView) : BaseListPresenter<CategoryListBean,
         goodsCarParam.num = num
         // A missing or empty promotion is sent as "0", never as null or an empty string.
         goodsCarParam.promotionId = if (TextUtils.isEmpty(promotionId)) "0" else promotionId
-        addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsCar(goodsCarParam), object : ApiCallback<String>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsCar(goodsCarParam), object : ApiCallback<String> {
             override fun onSuccess(model: String?) {
                 view.showRightToast("添加购物车成功")
                 // Broadcasts "action_refresh" after a successful add so that any receiver

@@ -20,7 +20,7 @@ class SuperValuePresenter(view: ISuperValueView) : BasePresenter<ISuperValueView
         val recommandParam = RecommandParam()
         // Goods are requested for the site the view supplies.
         recommandParam.site = view.site
-        addApiCallback(HttpApi.get(ShopAPi::class.java).getSuperValueGoods(recommandParam), object : ApiCallback<List<CategoryListBean>>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).getSuperValueGoods(recommandParam), object : ApiCallback<List<CategoryListBean>> {
             override fun onSuccess(model: List<CategoryListBean>?) {
                 if (model != null) {
                     view.initGoodsList(model)
@@ -42,7 +42,7 @@ class SuperValuePresenter(view: ISuperValueView) : BasePresenter<ISuperValueView
         goodsCarParam.num = num
         // An empty or null promotion becomes "0", matching ShopIndexPresenter.addToCar.
         goodsCarParam.promotionId = if (TextUtils.isEmpty(promotionId)) "0" else promotionId
-        addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsCar(goodsCarParam), object : ApiCallback<String>() {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsCar(goodsCarParam), object : ApiCallback<String> {
             override fun onSuccess(model: String?) {
                 view.showRightToast("添加购物车成功")
                 // Same "action_refresh" broadcast as in the shop index, so listeners react the

@@ -258,7 +258,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
                 // Both chosen methods go to the presenter as [first, second], in that order, so
                 // the server sees the first method applied before the second.
                 mBasePresenter.orderPay(orderId, arrayOf(firstPayType, secondPayType), payPwd, couponId
-                     , object : DoubleClickListener() {
+                     , object : DoubleClickListener {
                     // The button is disabled while the request is in flight and re-enabled by the
                     // listener, so a second tap cannot submit the same order twice.
                     override fun onEnabledState(enabled: Boolean) {
