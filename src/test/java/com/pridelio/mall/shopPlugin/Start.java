@@ -91,7 +91,12 @@ public class Start {
                 push(intent, -1);
                 return top().getClass().getSimpleName();
             case "tap":
-                find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1).performClick();
+                View view = find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
+                // A touch on a view that takes no clicks goes to the nearest one around it.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
                 return "ok";
             case "type":
                 ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
@@ -184,7 +189,7 @@ public class Start {
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (Toast toast : toasts.subList(toastsShown, toasts.size())) {
-            out.append("\n  toast: ").append((CharSequence) ReflectionHelpers.getField(toast, "mText"));
+            out.append("\n  toast: ").append((String) ReflectionHelpers.getField(shadowOf(toast), "text"));
         }
         toastsShown = toasts.size();
         return out.toString();
@@ -208,13 +213,17 @@ public class Start {
      * Runs the app until it is idle: opens the pages it starts and closes the pages it finishes,
      * handing results back.
      */
-    private void settle() throws ClassNotFoundException {
+    private void settle() {
         for (int step = 0; step < 20; step++) {
             Shop.idle();
             Activity top = top();
             ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
             if (started != null) {
-                push(started.intent, started.requestCode);
+                try {
+                    push(started.intent, started.requestCode);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("started " + started.intent.getComponent().getClassName() + ", which is not in this build");
+                }
             } else if (top.isFinishing() && stack.size() > 1) {
                 Page page = stack.pop();
                 page.controller.pause();
