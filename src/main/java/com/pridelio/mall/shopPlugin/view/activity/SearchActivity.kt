@@ -80,7 +80,7 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
             override fun onItemClick(view: View, position: Int) {
                 val categoryListBean = goodsListAdapter?.data?.get(position)
                 when (view.id) {
-                    R.id.tv_add_car -> {
+                    R.id.iv_cart -> {
                         // Adding to the cart needs a logged-in user. Otherwise the login screen
                         // opens and nothing is added.
                         if (UserManager.getInstance().isLogin) {
@@ -89,7 +89,7 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
                             RouterClient.get(UserRouter::class.java).startLoginActivity(this@SearchActivity)
                         }
                     }
-                    R.id.tv_add_live_bag -> {
+                    R.id.btn_add -> {
                         // Bag and basket sources call different presenter methods. A missing bag
                         // id or model id is sent as an empty string, not null.
                         if (SOURCE_BAG == source) {

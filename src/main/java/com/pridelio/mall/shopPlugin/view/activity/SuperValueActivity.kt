@@ -48,7 +48,7 @@ class SuperValueActivity : BaseActivity<SuperValuePresenter>(),ISuperValueView{
                 }
                 when (view?.id) {
                     // The cart button adds one unit; ids may be null if the adapter has no data.
-                    R.id.rcar_shopping ->
+                    R.id.iv_cart ->
                         mBasePresenter.addToCar(goodsListBean?.id, "1", goodsListBean?.promotionId)
                     else -> {
                         val promotionId = goodsListBean?.promotionId

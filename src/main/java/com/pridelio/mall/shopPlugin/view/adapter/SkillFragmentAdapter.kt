@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class SkillFragmentAdapter(fm: FragmentManager, private val mFragments: ArrayList<Fragment>, private val titles: ArrayList<String>) : FragmentPagerAdapter(fm) {
+class SkillFragmentAdapter(fm: FragmentManager, private val mFragments: List<Fragment>, private val titles: List<String>) : FragmentPagerAdapter(fm) {
 
     override fun getItem(position: Int): Fragment {
         return mFragments[position]

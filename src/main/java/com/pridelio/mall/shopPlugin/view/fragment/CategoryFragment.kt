@@ -142,10 +142,10 @@ class CategoryFragment : BaseListFragment<CategoryListBean,CategoryPresenter>(),
                 val data = goodsListAdapter?.data ?: throw NullPointerException()
                 val cat = data[position]
                 when (view?.id) {
-                    R.id.img_add_car -> {
+                    R.id.iv_cart -> {
                         mBasePresenter.addToCar(cat?.id, "1", cat?.promotionId)
                     }
-                    R.id.img_add_car_checked -> {
+                    R.id.btn_add -> {
                         if (SOURCE_BAG==source) {
                             // A missing liveBagId is sent as an empty string rather than null.
                             mBasePresenter.addBagGoods(liveBagId ?: "", cat.modelId)
