@@ -18,4 +18,12 @@ public class SharedPreferenceUtils {
     public static void put(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();
     }
+
+    public static void putString(Context context, String key, String value) {
+        put(context, key, value);
+    }
+
+    public static String getString(Context context, String key) {
+        return get(context, key);
+    }
 }
