@@ -100,7 +100,7 @@ class SearchHistoryFragment : BaseFragment<SearchHistoryPresenter>(), ISearchHis
      * The listener is taken from the host activity when it implements OnSearchListener and dropped
      * in onDetach, so no reference to the activity is kept after detaching.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (requireActivity() is OnSearchListener) {
             listener = requireActivity() as OnSearchListener
