@@ -614,6 +614,7 @@ class Orders {
                 user.put(fund, round(user.getDoubleValue(fund) - amount));
             }
             due = round(due - amount);
+            if (amount <= 0 && i > 0) continue; // the first way paid it all
             JSONObject way = new JSONObject(true);
             way.put("paymentType", type);
             way.put("payStatus", 1);
