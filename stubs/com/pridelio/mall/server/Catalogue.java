@@ -158,7 +158,10 @@ class Catalogue {
             JSONObject seckill = seckills.get(str(b, "objId"));
             return detail(seckill != null ? seckill.getString("sku") : str(b, "objId"));
         });
-        s.routes.put("/api/mall/v1/comment/commentlist", b -> page(commentsOf(sku(str(b, "para")).getString("modelId")), b));
+        s.routes.put("/api/mall/v1/comment/commentlist", b -> {
+            String id = str(b, "para");
+            return page(commentsOf(models.containsKey(id) ? id : sku(id).getString("modelId")), b);
+        });
         s.routes.put("/api/mall/v2/goodsShare/goods", this::share);
     }
 
