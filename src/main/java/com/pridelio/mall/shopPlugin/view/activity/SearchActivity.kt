@@ -369,6 +369,7 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
 
     override fun onClearHistory() {
         checkSearchHistory()
+        searchHistoryFragment?.onLoadEmpty()
     }
 
     override fun getAdapter(): BaseAdapter<CategoryListBean> {
