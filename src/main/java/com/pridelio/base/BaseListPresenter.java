@@ -47,7 +47,8 @@ public abstract class BaseListPresenter<T, V extends BaseListDataProView<T>> ext
             }
             List<T> list = response.getList();
             page = pageNo;
-            noMore = list.isEmpty() || response.getPageNo() * Math.max(response.getPageSize(), 1) >= response.getCount();
+            // A page that tells no page number (a list rebuilt from other answers) ends only on an empty page.
+            noMore = list.isEmpty() || response.getPageNo() > 0 && response.getPageNo() * Math.max(response.getPageSize(), 1) >= response.getCount();
             if (pageNo == 1 && list.isEmpty()) {
                 view.loadEmpty();
             } else {

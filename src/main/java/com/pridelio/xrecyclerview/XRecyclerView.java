@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,6 +98,20 @@ public class XRecyclerView extends RecyclerView {
      */
     public void reset() {
         setNoMore(false);
+    }
+
+    /**
+     * Spans of the rows in a grid, by row position; the refresh header and load-more footer take
+     * the whole width.
+     */
+    public void setSpanSizeLookup(final GridLayoutManager.SpanSizeLookup lookup) {
+        final GridLayoutManager grid = (GridLayoutManager) getLayoutManager();
+        grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return position == 0 || position == getAdapter().getItemCount() + 1 ? grid.getSpanCount() : lookup.getSpanSize(position - 1);
+            }
+        });
     }
 
     @Override

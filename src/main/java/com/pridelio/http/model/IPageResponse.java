@@ -23,7 +23,7 @@ public interface IPageResponse<T> {
 
     /**
      * The number of items in all pages: no page follows once pageNo × pageSize (a page size of at
-     * least 1) reaches it.
+     * least 1) reaches it; a page without its number (0) is followed until an empty one.
      */
     int getCount();
 }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -85,7 +86,11 @@ public class Start {
                 if (words.length > 2) {
                     for (String extra : words[2].split("\\s+")) {
                         String[] pair = extra.split("=", 2);
-                        intent.putExtra(pair[0], pair[1]);
+                        if (pair[0].endsWith(":int")) {
+                            intent.putExtra(pair[0].substring(0, pair[0].length() - 4), Integer.parseInt(pair[1]));
+                        } else {
+                            intent.putExtra(pair[0], pair[1]);
+                        }
                     }
                 }
                 push(intent, -1);
@@ -100,6 +105,13 @@ public class Start {
                 return "ok";
             case "type":
                 ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
+                return "ok";
+            case "enter":
+                EditText field = (EditText) find(words[1], 1);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                return "ok";
+            case "scroll":
+                find(words[1], 1).scrollBy(0, root().getHeight());
                 return "ok";
             case "back":
                 Dialog dialog = dialog();
@@ -120,7 +132,7 @@ public class Start {
                 }
                 return "saved " + words[1];
             default:
-                return "commands: open <Activity> [key=value ...], tap <id> [n], type <id> <text>, back, show, shot <file.png>";
+                return "commands: open <Activity> [key=value key:int=number ...], tap <id> [n], type <id> <text>, enter <id>, scroll <id>, back, show, shot <file.png>";
         }
     }
 

@@ -118,7 +118,7 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
                 var cartNum = "1"
                 val categoryListBean: CategoryListBean? = cateListAdapter?.data?.get(position)
                 when (view?.id) {
-                    R.id.iv_add_to_cart -> mBasePresenter.addToCar(categoryListBean?.id, cartNum, categoryListBean?.promotionId)
+                    R.id.iv_cart -> mBasePresenter.addToCar(categoryListBean?.id, cartNum, categoryListBean?.promotionId)
                     else -> {
                         var isPromotion = 0
                         val promotionId = categoryListBean?.promotionId

@@ -79,7 +79,7 @@ class VVGoodsListActivity : BaseListActivity<CategoryGoodsBean, VVGoodsListPrese
         val bean = mAdapter?.getItem(position)
         bean?.let {
             when (view?.id) {
-                R.id.menu_share -> {
+                R.id.tv_share_earn_ic -> {
                     toShare(bean)
                 }
                 else -> {

@@ -94,12 +94,12 @@ class VVMainActivity : BaseListActivity<VVMainModel, VVMainPresenter>(), VVMainV
             // model.
             var bean = item.listBean
             when (view?.id) {
-                R.id.iv_discount -> {
+                R.id.rl_search -> {
                     RouterClient
                             .get(ShopRouter::class.java)
                             .startVVSearchActivity(this)
                 }
-                R.id.tvMenuShare -> {
+                R.id.tv_share -> {
                     toShare(bean)
                 }
                 else -> {

@@ -99,7 +99,7 @@ class VVSearchActivity : BaseListActivity<CategoryGoodsBean, VVSearchPresenter>(
         val bean = mAdapter?.getItem(position)
         bean?.let {
             when (view?.id) {
-                R.id.menu_share -> {
+                R.id.tv_share_earn_ic -> {
                     toShare(bean)
                 }
                 else -> {

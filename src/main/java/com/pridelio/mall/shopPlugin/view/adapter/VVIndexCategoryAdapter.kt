@@ -17,7 +17,7 @@ import com.pridelio.router.RouterClient
  */
 class VVIndexCategoryAdapter(context: Context) : BaseAdapter<SildeBean>(context) {
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int, isItem: Boolean): BaseAdapter.RecyclerViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int, isItem: Boolean): RecyclerViewHolder<*> {
         return VVIndexCategoryViewHolder(parent, R.layout.item_vvindex_category_button)
     }
 
