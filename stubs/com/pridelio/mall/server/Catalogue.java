@@ -238,7 +238,7 @@ class Catalogue {
     }
 
     long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + s.clockOffset;
     }
 
     /** The price of one piece: the promotion's while it runs for this SKU, else the SKU's. */

@@ -96,6 +96,8 @@ public class MallServer {
     private final Map<String, Object[]> files = new LinkedHashMap<>();
     /** The time the seed was loaded: seeded times are relative to it. */
     long loadedAt;
+    /** How far tests have moved the server's clock on (passTime); back to 0 with the seed. */
+    long clockOffset;
 
     public static MallServer start(int port) {
         MallServer s = new MallServer();
@@ -153,6 +155,11 @@ public class MallServer {
         members.markUpgradePaid();
     }
 
+    /** Moves the server's clock on, as if that much time had passed (coupons expire ...). Tests only. */
+    public synchronized void passTime(long millis) {
+        clockOffset += millis;
+    }
+
     // ---- seed and routes ----
 
     private static JSONObject readSeed() {
@@ -166,6 +173,7 @@ public class MallServer {
 
     private void load(JSONObject seed) {
         loadedAt = System.currentTimeMillis();
+        clockOffset = 0;
         areas = seed.getJSONArray("areas");
         user = seed.getJSONObject("user");
         payPassword = seed.getString("payPassword");

@@ -35,8 +35,8 @@ class CouponUseageStateFragment : BaseListFragment<CouponBean, CouponUseageState
         return R.layout.fragment_coupon_useage_state
     }
 
-    override val emptyViewId: Int
-        get() = R.layout.empty_no_coupon
+    override fun getEmptyViewId(): Int
+        = R.layout.empty_no_coupon
 
     override fun getXRefreshView(): XRecyclerView {
         return rootview.findViewById<XRecyclerView>(R.id.xv_coupon_useage_state)
