@@ -69,18 +69,20 @@ class UpgradePresidentActivity : BaseActivity<UpgradePresidentPresenter>(), Upgr
     }
 
     override fun canOrder() {
-        val dialog = PayDialog(this)
         // The upgrade is paid by balance, WeChat or Alipay, not by cash ticket.
-        dialog.hidePayType(PAY_TYPE_COUPON)
-        dialog.setSelectPayListener(object : SelectPayListener {
-            override fun onPayType(payType: Int) {
-                if (payType == PAY_TYPE_YUE) {
-                    RouterClient.get(UserRouter::class.java).startCheckPayPwdActivity(this@UpgradePresidentActivity)
-                } else {
-                    mBasePresenter.upgradeMiFlour(payType, null)
-                }
-            }
-        }).showPayButton().show()
+        PayDialog(this)
+                .hidePayType(PAY_TYPE_COUPON)
+                .setSelectPayListener(object : SelectPayListener {
+                    override fun onPayType(payType: Int) {
+                        if (payType == PAY_TYPE_YUE) {
+                            RouterClient.get(UserRouter::class.java).startCheckPayPwdActivity(this@UpgradePresidentActivity)
+                        } else {
+                            mBasePresenter.upgradeMiFlour(payType, null)
+                        }
+                    }
+                })
+                .showPayButton()
+                .show()
     }
 
     override fun paySuccess() {
