@@ -417,7 +417,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
 
     private fun initBanner(goodsDetail: GoodsDetail) {
         goods_banner.setImages(goodsDetail.goodsPhotos)
-                .setImageLoader(GoodsDetailActivityBannerLoader())
+                .setImageLoader(BannerImageLoader())
                 .setOnBannerClickListener {
                     // The click position is reduced by one before being passed as the gallery
                     // index, so the banner is assumed to report positions starting at 1.
@@ -491,7 +491,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
     }
 
     private fun skillWaiting(goodsDetail: GoodsDetail, timeStamp: String?) {
-        AttributeDialog.setSkilling(false)
+        AttributeDialog.isSkilling = false
         initMifansPrice(goodsDetail)
 
         ll_normal_price.visibility = View.VISIBLE
@@ -506,7 +506,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         // stream after the tick carrying the value separate, so the whole window is counted. The
         // ticks run on the io scheduler and are observed on the main thread so the observer may
         // touch views.
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(separate + 1).map(SkillWaitingMapper(separate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SkillWaitingObserver(this, goodsDetail))
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(separate + 1).map(SkillWaitingCountdown(separate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SkillWaitingObserver(this, goodsDetail))
     }
 
     private fun initMifansPrice(goodsDetail: GoodsDetail) {
@@ -532,7 +532,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
     @SuppressLint("SetTextI18n")
     private fun skilling(goodsDetail: GoodsDetail, dayLeft: String?, timeStamp: String?) {
         ll_mifans_price.visibility = View.GONE
-        AttributeDialog.setSkilling(true)
+        AttributeDialog.isSkilling = true
         ll_normal_price.visibility = View.GONE
         ll_skill_counter.visibility = View.VISIBLE
 
@@ -547,9 +547,9 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         // For example, end 12:00:00 and server time 11:59:00 gives 60 + 2 = 62 ticks after the
         // first.
         val separate = (DateUtil.parseDate3(goodsDetail.secondKillEndTime).time - DateUtil.parseDate3(timeStamp).time) / 1000 + 2
-        // The tick passes through SkillingMapper before it reaches the observer. When take()
+        // The tick passes through SkillingCountdown before it reaches the observer. When take()
         // finishes, onComplete switches the page to the ended state.
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(separate + 1).map(SkillingMapper(separate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(separate + 1).map(SkillingCountdown(separate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
             override fun onComplete() {
                 skillAlreadyOver()
             }
@@ -651,7 +651,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
             iv_freight -> {
                 //运费弹窗
                 val popView = View.inflate(this, R.layout.popwindow_freight, null)
-                iv_arraw_freight.post(FreightPopRunnable(this, popView))
+                iv_arraw_freight.post(FreightPopupRunnable(this, popView))
             }
             tv_add_live -> {
                 if (null != currentGoodsDetail && currentGoodsDetail!!.isDel == 1) {
@@ -894,7 +894,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
 
         // The member price row is only refreshed outside an active seckill, so it does not
         // reappear over the seckill counter.
-        if (!AttributeDialog.isSkilling()) {
+        if (!AttributeDialog.isSkilling) {
             selectSpec?.let {
                 var microPrice = 0.0
                 try {
