@@ -72,7 +72,7 @@ class ImageFragment : CommonBaseFragment() {
         })
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Unlike the coupon list, this fragment reports clicks to its host activity rather than to
         // a parent fragment.
