@@ -148,6 +148,11 @@ public class MallServer {
         orders.markPaid(orderId);
     }
 
+    /** Starts a waiting seckill now, keeping its length, as its start time coming would. Tests only. */
+    public synchronized void startSeckill(String secondKillSkuId) {
+        catalogue.startNow(secondKillSkuId);
+    }
+
     /** Completes the mi-fans upgrade the app prepared through the micro pay endpoints. Tests only. */
     public synchronized void markUpgradePaid() {
         members.markUpgradePaid();
