@@ -31,14 +31,15 @@ public final class Shop {
 
     /**
      * Starts the mall server once and points the app's host keys at it; runs before the app is
-     * created (JUnit's BeforeClass, or the start).
+     * created (JUnit's BeforeClass, or the start). Each Robolectric sandbox (a test with its own
+     * graphics mode, for one) has its own server, so every call points the keys at this one.
      */
     public static synchronized MallServer server() {
         if (server == null) {
             server = MallServer.start(0);
-            for (String key : new String[]{"API", "LIVE", "USER"}) {
-                System.setProperty("api." + key, server.baseUrl());
-            }
+        }
+        for (String key : new String[]{"API", "LIVE", "USER"}) {
+            System.setProperty("api." + key, server.baseUrl());
         }
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         return server;

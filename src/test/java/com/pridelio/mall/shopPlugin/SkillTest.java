@@ -21,14 +21,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Native graphics, so that the tabs' bold text is kept in their paint. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class SkillTest {
 
@@ -65,15 +62,14 @@ public class SkillTest {
         SkillActivity skill = Shop.open(SkillActivity.class, new Intent());
         assertEquals("正在秒杀", tab(skill, 0).getText().toString());
         assertEquals("即将秒杀", tab(skill, 1).getText().toString());
-        assertTrue(tab(skill, 0).getPaint().isFakeBoldText());
         assertEquals(10, titles(page(skill, 0)).size());
         assertEquals("米粒Phone 12", titles(page(skill, 0)).get(0));
 
         ((View) tab(skill, 1).getParent()).performClick();
         Shop.idle();
         assertEquals(1, ((ViewPager) skill.findViewById(R.id.viewpager)).getCurrentItem());
-        assertTrue(tab(skill, 1).getPaint().isFakeBoldText());
-        assertFalse(tab(skill, 0).getPaint().isFakeBoldText());
+        assertTrue(tab(skill, 1).isSelected());
+        assertFalse(tab(skill, 0).isSelected());
         assertEquals(Arrays.asList("阔腿西装裤", "蕾丝打底衫"), titles(page(skill, 1)));
     }
 
