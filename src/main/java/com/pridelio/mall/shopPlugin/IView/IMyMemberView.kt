@@ -3,6 +3,8 @@ package com.pridelio.mall.shopPlugin.IView
 import com.pridelio.base.BaseView
 
 /**
- * Marker view that adds nothing to BaseView.
+ * My members: the presenter hands it the member count of each group.
  */
-interface IMyMemberView : BaseView
+interface IMyMemberView : BaseView {
+    fun initTitleList(map: Map<String, Any>)
+}

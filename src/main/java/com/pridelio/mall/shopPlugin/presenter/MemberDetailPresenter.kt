@@ -74,10 +74,10 @@ class MemberDetailPresenter(view: IMemberDetailView) : BaseListPresenter<MemberD
                         // Each order entry is wrapped with type 1.
                         listNew.add(MemberDetailBean(1, i))
                     }
-                    // Only the list is set on the new page bean; any other paging fields in the
-                    // response data are not copied.
+                    // The new page bean takes the list and the paging fields of the response data.
                     val pageBean = PageBean<MemberDetailBean<*>>().apply {
                         this.list = listNew
+                        this.pageNo = data.pageNo; this.pageSize = data.pageSize; this.count = data.count
                     }
                     BasePageResponse<MemberDetailBean<*>>().apply {
                         this.message = response.message

@@ -13,13 +13,15 @@ import com.pridelio.mall.shopPlugin.R;
 public class TipDialog extends Dialog {
     private final TextView title;
     private final TextView content;
+    private final TextView confirm;
 
     public TipDialog(Context context) {
         super(context, R.style.PromptDialog);
         setContentView(R.layout.tip_dialog);
         title = findViewById(R.id.tv_title);
         content = findViewById(R.id.tv_content);
-        findViewById(R.id.bt_confirm).setOnClickListener(v -> dismiss());
+        confirm = findViewById(R.id.bt_confirm);
+        confirm.setOnClickListener(v -> dismiss());
     }
 
     public TipDialog setTitle(String text) {
@@ -30,6 +32,11 @@ public class TipDialog extends Dialog {
 
     public TipDialog setContent(String text) {
         content.setText(text);
+        return this;
+    }
+
+    public TipDialog setConfirm(String text) {
+        confirm.setText(text);
         return this;
     }
 }

@@ -23,8 +23,8 @@ class MemberDetailActivity :
     View.OnClickListener {
     override val uid: String?
         get() = mUid
-    override val layoutId: Int
-        get() = R.layout.activity_member_detail
+    override fun getLayoutId(): Int =
+        R.layout.activity_member_detail
 
     private var mUid: String? = null
     private var unlockDateNum = 0
@@ -34,8 +34,8 @@ class MemberDetailActivity :
         return memberDetailAdapter as BaseAdapter<MemberDetailBean<*>>
     }
 
-    override val xRefreshView: XRecyclerView
-        get() = rlv_member_detail
+    override fun getXRefreshView(): XRecyclerView =
+        rlv_member_detail
 
     lateinit var memberDetailAdapter: MemberDetailAdapter
     override fun createPresenter(): MemberDetailPresenter {
@@ -66,7 +66,7 @@ class MemberDetailActivity :
         memberDetailAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 when (view?.id) {
-                    R.id.iv_edit, R.id.tv_edit_name -> {
+                    R.id.iv_edit, R.id.et_name -> {
                         EditNameDialog(
                             this@MemberDetailActivity,
                             R.layout.dialog_edit,
@@ -84,7 +84,7 @@ class MemberDetailActivity :
                             }
                         ).show()
                     }
-                    R.id.iv_help -> {
+                    R.id.iv_question -> {
                         TipDialog(this@MemberDetailActivity)
                             .setTitle("温馨提示")
                             .setContent(
@@ -145,9 +145,9 @@ class MemberDetailActivity :
                 }
             }
         }
-        // The parent class gets the whole list, including the detail row at index 0, not just the
-        // page that just arrived.
-        super.loadData(detailListData)
+        // The first page replaces the rows, so the parent class gets the whole list with the
+        // detail row at index 0; a later page is appended, so it gets just that page.
+        super.loadData(if (mBasePresenter.isFirstPage) detailListData else data)
     }
 
     override fun onRefresh() {

@@ -62,12 +62,12 @@ class MemberFragment : BaseListFragment<Member, MemberListPresenter>(), IMemberL
             LinearLayoutManager(requireContext())
         rootview.findViewById<XRecyclerView>(R.id.xlrv_member).adapter = memberListAdapter
         rootview.findViewById<XRecyclerView>(R.id.xlrv_member).setLoadingListener(this)
-        // Clicks on the view with id lv_news open the tip dialog; any other click in the row opens
+        // Clicks on the view with id iv_question open the tip dialog; any other click in the row opens
         // that member's detail.
         memberListAdapter?.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
-                    R.id.lv_news -> {
+                    R.id.iv_question -> {
                         TipDialog(requireContext())
                             .setTitle("温馨提示")
                             .setContent("1、普通会员成功升级米粉身份后会永久\n绑定推荐关系，请尽快联系会员升级\n\n2、普通会员若在7天内没有购物支付行\n为，那么系统会解除绑定推荐关系")
