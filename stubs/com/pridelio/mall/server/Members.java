@@ -112,7 +112,7 @@ class Members {
 
     /**
      * The users uid referred, newest first, of the group ("" all, "0" normal, "3" mi-fans) and
-     * matching phoneOrName in the phone, nickname or remark; otherResult counts each group.
+     * matching phoneOrName in the phone, nickname or remark; otherResult counts each group of the matching ones.
      */
     private Reply memberList(JSONObject req) {
         String uid = str(req, "uid");
@@ -122,11 +122,13 @@ class Members {
         for (JSONObject u : users.values()) if (uid.equals(u.getString("referrerUid"))) referred.add(u);
         referred.sort((a, b) -> Long.compare(b.getLongValue("registerTime"), a.getLongValue("registerTime")));
         List<JSONObject> rows = new ArrayList<>();
+        int matching = 0;
         int normal = 0;
         for (JSONObject u : referred) {
+            if (!(u.getString("phone") + " " + u.getString("nickName") + " " + remark(u)).toLowerCase(Locale.ROOT).contains(key)) continue;
+            matching++;
             if (u.getIntValue("groupType") == 0) normal++;
             if (!group.isEmpty() && !group.equals(u.getString("groupType"))) continue;
-            if (!(u.getString("phone") + " " + u.getString("nickName") + " " + remark(u)).toLowerCase(Locale.ROOT).contains(key)) continue;
             JSONObject row = new JSONObject(true);
             row.put("uid", u.getString("userId"));
             row.put("userPhoneOrName", u.getString("nickName"));
@@ -138,9 +140,9 @@ class Members {
             rows.add(row);
         }
         Map<String, Object> counts = new LinkedHashMap<>();
-        counts.put("all", referred.size());
+        counts.put("all", matching);
         counts.put("normal", normal);
-        counts.put("mifen", referred.size() - normal);
+        counts.put("mifen", matching - normal);
         return new Reply(page(rows, req), counts);
     }
 

@@ -128,6 +128,11 @@ public class XTabLayout extends HorizontalScrollView {
         public void select() {
             parent.selectTab(this);
         }
+
+        public Tab setText(CharSequence text) {
+            mView.mTextView.setText(text);
+            return this;
+        }
     }
 
     /** A tab's view: its title over the indicator line. */

@@ -14,13 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pridelio.http.HttpApi;
 import com.pridelio.mall.http.ShopLiveApi;
-import com.pridelio.mall.http.bean.BasePageResponse;
 import com.pridelio.mall.http.bean.response.Member;
 import com.pridelio.mall.http.bean.response.MemberPayHistory;
 import com.pridelio.mall.shopPlugin.bean.MemberDetailBean;
 import com.pridelio.mall.shopPlugin.view.activity.MemberDetailActivity;
 import com.pridelio.mall.shopPlugin.view.activity.MyMemberActivity;
 import com.pridelio.mall.shopPlugin.view.adapter.FragmentAdapter;
+import com.pridelio.mall.shopPlugin.view.adapter.MemberListAdapter;
+import com.pridelio.mall.shopPlugin.view.fragment.MemberFragment;
 import com.pridelio.mall.shopPlugin.widget.EditNameDialog;
 import com.pridelio.xrecyclerview.XRecyclerView;
 
@@ -68,31 +69,45 @@ public class MemberTest {
         return texts;
     }
 
-    /** Shows the tab and gives its member rows. */
-    private static List<View> rows(MyMemberActivity page, int tab) {
+    /** Shows the tab and gives its member page. */
+    private static MemberFragment tab(MyMemberActivity page, int tab) {
         ViewPager pager = page.findViewById(R.id.vp_member);
         pager.setCurrentItem(tab);
         Shop.idle();
-        ViewGroup list = ((FragmentAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.xlrv_member);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_name) != null) rows.add(list.getChildAt(i));
-        }
-        return rows;
+        return (MemberFragment) ((FragmentAdapter) pager.getAdapter()).getItem(tab);
     }
 
-    private static List<String> names(List<View> rows) {
+    private static XRecyclerView list(MemberFragment tab) {
+        return tab.getView().findViewById(R.id.xlrv_member);
+    }
+
+    /** The names of the members the tab holds. */
+    private static List<String> names(MemberFragment tab) {
         List<String> names = new ArrayList<>();
-        for (View row : rows) names.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString().trim());
-        return names;
+        XRecyclerView list = list(tab);
+        for (Member m : ((MemberListAdapter) list.getAdapter()).getData()) names.add(m.userPhoneOrName);
+        return list.getVisibility() == View.VISIBLE ? names : new ArrayList<>();
     }
 
-    /** Opens the detail from the row of the member with that name in my members. */
-    private static MemberDetailActivity detail(String name) throws Exception {
+    /** The shown row of the n-th member of the tab. */
+    private static View row(MemberFragment tab, int n) {
+        return list(tab).getLayoutManager().findViewByPosition(n + 1);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void search(MyMemberActivity page, String key) {
+        ((EditText) page.findViewById(R.id.et_search)).setText(key);
+        Shop.click(page, R.id.tv_search);
+    }
+
+    /** Opens the detail from the row of the member found by the key in my members. */
+    private static MemberDetailActivity detail(String key) throws Exception {
         MyMemberActivity page = myMembers();
-        for (View row : rows(page, 0)) {
-            if (names(Arrays.asList(row)).get(0).startsWith(name)) row.performClick();
-        }
+        search(page, key);
+        row(tab(page, 0), 0).performClick();
         return (MemberDetailActivity) Shop.openStarted();
     }
 
@@ -111,89 +126,93 @@ public class MemberTest {
     @Test
     public void showsTheGroupsAsTabsAndEachTabItsMembers() {
         MyMemberActivity page = myMembers();
-        assertTrue(texts(page.findViewById(R.id.xl_member)).containsAll(Arrays.asList("全部(5)", "普通会员(3)", "米粉身份(2)")));
-        List<View> all = rows(page, 0);
-        assertEquals(Arrays.asList("13600000002", "13600000003", "周周", "13600000004", "13600000001"), names(all));
-        assertEquals("5", ((TextView) all.get(0).findViewById(R.id.tv_leave_days)).getText().toString());
-        assertEquals("距离绑定推荐关系解除仅剩余今天", ((TextView) all.get(1).findViewById(R.id.tv_leave_hint)).getText().toString());
-        assertEquals(View.GONE, all.get(2).findViewById(R.id.ll_leave_days).getVisibility());
-        assertEquals(Arrays.asList("13600000002", "13600000003", "周周"), names(rows(page, 1)));
-        List<View> mifen = rows(page, 2);
-        assertEquals(Arrays.asList("13600000004", "13600000001"), names(mifen));
-        assertEquals("米粉身份", ((TextView) mifen.get(0).findViewById(R.id.tv_member_level)).getText().toString());
+        assertTrue(texts(page.findViewById(R.id.xl_member)).containsAll(Arrays.asList("全部(12)", "普通会员(8)", "米粉身份(4)")));
+        MemberFragment all = tab(page, 0);
+        assertEquals(Arrays.asList("王小五", "褚卫", "周八", "钱多多", "赵六", "吴九", "蒋雯", "冯小宝", "孙七", "阿花"), names(all));
+        all.onLoadMore();
+        Shop.idle();
+        assertEquals(Arrays.asList("郑十", "陈晨"), names(all).subList(10, 12));
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.ll_leave_days).getVisibility());
+        assertEquals("6", text(row(all, 1), R.id.tv_leave_days));
+        assertEquals("普通会员", text(row(all, 1), R.id.tv_member_level));
+
+        MemberFragment mifen = tab(page, 2);
+        assertEquals(Arrays.asList("孙七", "阿花", "郑十", "陈晨"), names(mifen));
+        assertEquals("米粉身份", text(row(mifen, 0), R.id.tv_member_level));
     }
 
     @Test
     public void aSearchNarrowsTheMembers() {
         MyMemberActivity page = myMembers();
-        ((EditText) page.findViewById(R.id.et_search)).setText("陈");
-        Shop.click(page, R.id.tv_search);
+        search(page, "老同学");
         assertTrue(texts(page.findViewById(R.id.xl_member)).containsAll(Arrays.asList("全部(1)", "普通会员(1)", "米粉身份(0)")));
-        assertEquals(Arrays.asList("13600000003"), names(rows(page, 0)));
-        assertEquals(Arrays.asList(), names(rows(page, 2)));
+        assertEquals("赵六 （老同学）", text(row(tab(page, 0), 0), R.id.tv_name));
+        assertEquals(Arrays.asList(), names(tab(page, 2)));
     }
 
     @Test
-    public void theSearchMatchesPhoneNicknameOrRemarkOfTheUsersOwnMembers() {
-        api.updateRemark("20001", "老王").blockingFirst();
-        String[][] cases = {{"0000000", "20002 20003 20004 20001"}, {"周", "20005"}, {"老王", "20001"}, {"13600000009", ""}};
+    public void theSearchMatchesPhoneNicknameOrRemarkWithinTheGroupOfTheUsersOwnMembers() {
+        api.updateRemark("10003", "花花").blockingFirst();
+        String[][] cases = {{"", "13700137005", "10005"}, {"", "周", "10006"}, {"", "花花", "10003"}, {"3", "陈", "10011"}, {"0", "陈", ""}};
         for (String[] c : cases) {
-            BasePageResponse<Member> page = api.memberList("", 1, "10001", c[0]).blockingFirst();
             List<String> uids = new ArrayList<>();
-            for (Member m : page.getList()) uids.add(m.uid);
-            assertEquals(c[1], String.join(" ", uids));
+            for (Member m : api.memberList(c[0], 1, "10001", c[1]).blockingFirst().getList()) uids.add(m.uid);
+            assertEquals(c[2], String.join(" ", uids));
         }
-        assertEquals("老王", api.memberList("3", 1, "10001", "老王").blockingFirst().getList().get(0).remark);
+        assertEquals(0, api.memberList("", 1, "10002", "").blockingFirst().getList().size());
     }
 
     @Test
     public void aMemberRowOpensTheDetailWithThePaidOrdersPageByPage() throws Exception {
-        MemberDetailActivity detail = detail("13600000004");
+        MemberDetailActivity detail = detail("孙七");
         View header = header(detail);
-        assertEquals("13600000004", ((TextView) header.findViewById(R.id.tv_mobile)).getText().toString());
-        assertEquals("刘洋", ((TextView) header.findViewById(R.id.tv_nick_name)).getText().toString());
-        assertEquals("购买礼包升级", ((TextView) header.findViewById(R.id.tv_upgrade_type)).getText().toString());
+        assertEquals("13700137005", text(header, R.id.tv_mobile));
+        assertEquals("孙七", text(header, R.id.tv_nick_name));
+        assertEquals("米粉", text(header, R.id.tv_level));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.ll_upgrade).getVisibility());
         assertEquals(View.VISIBLE, header.findViewById(R.id.tv_top).getVisibility());
-        List<MemberDetailBean<?>> rows = detail.getAdapter().getData();
+        List<MemberDetailBean<?>> rows = detail.getMemberDetailAdapter().getData();
         assertEquals(11, rows.size());
-        assertEquals("M200412", ((MemberPayHistory) rows.get(1).data).orderNo);
+        assertTrue(((MemberPayHistory) rows.get(1).data).orderNo.endsWith("5102"));
+        assertFalse(detail.getMBasePresenter().isNoMore());
 
         detail.onLoadMore();
         Shop.idle();
-        rows = detail.getAdapter().getData();
-        assertEquals(13, rows.size());
-        assertEquals("M200401", ((MemberPayHistory) rows.get(12).data).orderNo);
+        rows = detail.getMemberDetailAdapter().getData();
+        assertEquals(12, rows.size());
+        assertTrue(((MemberPayHistory) rows.get(11).data).orderNo.endsWith("5209"));
         assertTrue(detail.getMBasePresenter().isNoMore());
     }
 
     @Test
     public void aDetailWithoutPaidOrdersHidesTheOrderTitleAndAnUnknownMemberCloses() throws Exception {
-        MemberDetailActivity detail = detail("13600000002");
-        assertEquals(1, detail.getAdapter().getData().size());
+        MemberDetailActivity detail = detail("褚卫");
+        assertEquals("褚卫", text(header(detail), R.id.tv_nick_name));
+        assertEquals(1, detail.getMemberDetailAdapter().getData().size());
         assertEquals(View.GONE, header(detail).findViewById(R.id.tv_top).getVisibility());
         assertEquals(View.GONE, header(detail).findViewById(R.id.ll_upgrade).getVisibility());
 
-        MemberDetailActivity other = Shop.open(MemberDetailActivity.class, new Intent().putExtra("uid", "20009"));
+        MemberDetailActivity other = Shop.open(MemberDetailActivity.class, new Intent().putExtra("uid", "10001"));
         assertEquals("会员不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(other.isFinishing());
     }
 
     @Test
     public void theRemarkIsChangedThroughItsDialogAndShowsAfterwards() throws Exception {
-        MemberDetailActivity detail = detail("13600000002");
-        editRemark(detail, "小赵");
+        MemberDetailActivity detail = detail("褚卫");
+        editRemark(detail, "小褚");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("小赵", ((TextView) header(detail).findViewById(R.id.et_name)).getText().toString());
-        assertEquals("13600000002 （小赵）", names(rows(myMembers(), 0)).get(0));
+        assertEquals("小褚", text(header(detail), R.id.et_name));
+        assertEquals("褚卫 （小褚）", text(row(tab(myMembers(), 0), 1), R.id.tv_name));
     }
 
     @Test
     public void aBlankRemarkSendsNothingAndTheRemarkIsKept() throws Exception {
-        MemberDetailActivity detail = detail("13600000002");
-        editRemark(detail, "小赵");
+        MemberDetailActivity detail = detail("褚卫");
+        editRemark(detail, "小褚");
         editRemark(detail, " ");
         assertEquals("请输入备注姓名", ShadowToast.getTextOfLatestToast());
-        assertEquals("小赵", api.memberDetail("20002").blockingFirst().getData().remark);
-        assertFalse(detail.isFinishing());
+        assertEquals("小褚", api.memberDetail("10012").blockingFirst().getData().remark);
+        assertEquals("小褚", text(header(detail), R.id.et_name));
     }
 }

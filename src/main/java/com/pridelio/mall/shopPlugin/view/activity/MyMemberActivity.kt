@@ -17,8 +17,6 @@ import kotlinx.android.synthetic.main.activity_my_member.*
 class MyMemberActivity : BaseActivity<MyMemberPresenter>(), IMyMemberView {
     var searchKey: String = ""
     private val mFragments: ArrayList<Fragment> = arrayListOf()
-    private val mTitles: ArrayList<String> = arrayListOf()
-    private var fragmentAdapter: FragmentAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.activity_my_member
 
@@ -33,9 +31,7 @@ class MyMemberActivity : BaseActivity<MyMemberPresenter>(), IMyMemberView {
         mFragments.add(MemberFragment.newInstance(MemberFragment.TYPE_MEMBER_ALL))
         mFragments.add(MemberFragment.newInstance(MemberFragment.TYPE_MEMBER_NORMAL))
         mFragments.add(MemberFragment.newInstance(MemberFragment.TYPE_MEMBER_MIFEN))
-        mTitles.addAll(TITLES)
-        fragmentAdapter = FragmentAdapter(supportFragmentManager, mFragments, mTitles)
-        vp_member.adapter = fragmentAdapter
+        vp_member.adapter = FragmentAdapter(supportFragmentManager, mFragments, TITLES)
         xl_member.setupWithViewPager(vp_member)
         tv_search.setOnClickListener { search() }
         et_search.setOnEditorActionListener { _, actionId, _ ->
@@ -45,6 +41,14 @@ class MyMemberActivity : BaseActivity<MyMemberPresenter>(), IMyMemberView {
     }
 
     override fun initData() {
+    }
+
+    /**
+     * The counts are fetched again on every resume, like the tabs' lists, so returning from the
+     * detail screen shows fresh ones.
+     */
+    override fun onResume() {
+        super.onResume()
         mBasePresenter.getNum(searchKey)
     }
 
@@ -65,9 +69,8 @@ class MyMemberActivity : BaseActivity<MyMemberPresenter>(), IMyMemberView {
      */
     override fun initTitleList(map: Map<String, Any>) {
         listOf("all", "normal", "mifen").forEachIndexed { i, key ->
-            mTitles[i] = TITLES[i] + "(" + (map[key] ?: 0) + ")"
+            xl_member.getTabAt(i).setText(TITLES[i] + "(" + (map[key] ?: 0) + ")")
         }
-        fragmentAdapter?.notifyDataSetChanged()
     }
 
     companion object {
