@@ -8,15 +8,18 @@ import android.widget.TextView;
 import com.pridelio.mall.shopPlugin.R;
 
 /**
- * Asks to confirm: the left button cancels, the right one confirms; both close the dialog.
+ * Asks to confirm: the left button cancels, the right one confirms; both close the dialog. The
+ * title shows only when set.
  */
 public class PromptDialog extends Dialog {
+    private final TextView title;
     private final TextView content;
     private View.OnClickListener rightClickListener;
 
     public PromptDialog(Context context) {
         super(context, R.style.PromptDialog);
         setContentView(R.layout.dialog_prompt);
+        title = findViewById(R.id.tv_title);
         content = findViewById(R.id.tv_content);
         findViewById(R.id.bt_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.bt_confirm).setOnClickListener(v -> {
@@ -25,6 +28,22 @@ public class PromptDialog extends Dialog {
                 rightClickListener.onClick(v);
             }
         });
+    }
+
+    public PromptDialog setTitle(String text) {
+        title.setText(text);
+        title.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    public PromptDialog setLeft(String text) {
+        ((TextView) findViewById(R.id.bt_cancel)).setText(text);
+        return this;
+    }
+
+    public PromptDialog setRight(String text) {
+        ((TextView) findViewById(R.id.bt_confirm)).setText(text);
+        return this;
     }
 
     public PromptDialog setContent(String text) {

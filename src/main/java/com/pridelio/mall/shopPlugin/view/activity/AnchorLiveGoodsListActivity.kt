@@ -57,7 +57,7 @@ class AnchorLiveGoodsListActivity : BaseActivity<LiveBagGoodsListPresenter>(), V
                 val bagGoods = goodsAdapterUser.getData().get(position)
 
                 when (view?.id) {
-                    R.id.btn_rmove_goods -> PromptDialog(this@AnchorLiveGoodsListActivity)
+                    R.id.btn_delete -> PromptDialog(this@AnchorLiveGoodsListActivity)
                             .setTitle("是否要将该商品移出购物袋？")
                             .setContent("移出后会员将无法在我的购物袋中购买该商品")
                             .setRight("移除")
@@ -68,7 +68,7 @@ class AnchorLiveGoodsListActivity : BaseActivity<LiveBagGoodsListPresenter>(), V
                                 mBasePresenter.deleteGoods(liveBasketId, bagGoods.modelId)
                             }).show()
 
-                    R.id.btn_plan_set -> {
+                    R.id.btn_commission -> {
                         bagGoods?.let {
                             // The commission dialog is shown only when the goods has a non-null
                             // subList; a copy of that list is passed.

@@ -125,14 +125,14 @@ class BagCreateOrEditActivity : BaseListActivity<BagGoods, PackageCreateOrAddPre
                 val bagGoods = if (bagGoodsListAdapter == null || bagGoodsListAdapter?.data == null)
                     null else bagGoodsListAdapter?.data?.get(position)
                 when (view?.id) {
-                    R.id.iv_cart_action -> {
+                    R.id.btn_delete -> {
                         PromptDialog(this@BagCreateOrEditActivity)
                                 .setContent("你将要删除购物包中的这个商品？")
                                 .setLeft("点错了").setRight("删除")
                                 .setRightClickListener(View.OnClickListener { mBasePresenter.deleteBagGoods(liveBagId, bagGoods?.modelId) })
                                 .show()
                     }
-                    R.id.tv_commMoney -> {
+                    R.id.btn_commission -> {
                         // The commission dialog is shown only when the goods have a subList;
                         // otherwise the tap does nothing.
                         bagGoods?.subList?.let {

@@ -48,7 +48,7 @@ class BagListActivity : BaseActivity<PackageListPresenter>(), IPackageListView, 
                 // tapped even if the list reloads meanwhile.
                 val bagInfo = packageListAdapter?.data?.get(position)
                 when {
-                    view?.id == R.id.btn_delete -> {
+                    view?.id == R.id.iv_delete -> {
                         PromptDialog(this@BagListActivity)
                                 .setRight("删除")
                                 .setContent("确认要删除该购物包吗？")
