@@ -22,6 +22,7 @@ import com.pridelio.mall.http.bean.response.ShoppingPackage;
 import com.pridelio.mall.shopPlugin.view.activity.AddGoods2BagActivity;
 import com.pridelio.mall.shopPlugin.view.activity.BagCreateOrEditActivity;
 import com.pridelio.mall.shopPlugin.view.activity.BagListActivity;
+import com.pridelio.mall.shopPlugin.view.activity.LiveSearchActivity;
 import com.pridelio.mall.shopPlugin.view.adapter.SelectPackageListAdapter;
 import com.pridelio.mall.shopPlugin.widget.CommissionDialog;
 
@@ -29,7 +30,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +184,37 @@ public class BagTest {
         confirm();
         assertEquals(View.GONE, editor.findViewById(R.id.rlv_goods_list).getVisibility());
         assertEquals("数码推荐:1,夏日好物:0", bags());
+    }
+
+    @Test
+    public void goodsAreAddedToABagFromACategoryOnceAndTheEditorShowsThemOnReturn() throws Exception {
+        ActivityController<BagCreateOrEditActivity> editor = Robolectric.buildActivity(BagCreateOrEditActivity.class,
+                new Intent().putExtra("type", 2).putExtra("liveBagId", "1").putExtra("bagName", "夏日好物")).setup();
+        Shop.idle();
+        Shop.click(editor.get(), R.id.btn_add_goods);
+        Activity add = Shop.openStarted();
+        assertEquals("加入商品", text(add.getWindow().getDecorView(), R.id.toolbar_tittle));
+        Goods.tap(add, R.id.rlv_goods_list, 1, R.id.btn_add);
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        Goods.tap(add, R.id.rlv_goods_list, 0, R.id.btn_add);
+        assertEquals("该商品已在购物包中", ShadowToast.getTextOfLatestToast());
+        assertEquals("数码推荐:1,夏日好物:3", bags());
+
+        editor.pause().stop().restart().start().resume();
+        Shop.idle();
+        List<View> rows = rows(editor.get().findViewById(R.id.rlv_goods_list), R.id.tv_name);
+        assertTrue(text(rows.get(2), R.id.tv_name).endsWith("针织开衫"));
+    }
+
+    @Test
+    public void goodsAreAddedToABagFromTheLiveSearch() {
+        LiveSearchActivity search = Shop.open(LiveSearchActivity.class, new Intent().putExtra("source", 1).putExtra("liveBagId", "2"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("新款");
+        Shop.click(search, R.id.tv_search);
+        assertEquals(10, Goods.of(search.getWindow().getDecorView(), R.id.rlv_goods_list).size());
+        Goods.tap(search, R.id.rlv_goods_list, 0, R.id.btn_add);
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("数码推荐:2,夏日好物:2", bags());
     }
 
     @Test

@@ -93,7 +93,7 @@ class LiveSearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>()
                 val item = goodsListAdapter?.data?.get(position)
                 when (view.id) {
                     //添加进购物车
-                    R.id.tv_in_cart -> {
+                    R.id.iv_cart -> {
                         val isLogin = UserManager.getInstance().isLogin
                         if (isLogin) {
                             mBasePresenter.addToCar(item?.id, "1", item?.promotionId)
@@ -102,7 +102,7 @@ class LiveSearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>()
                         }
                     }
                     //包货操作
-                    R.id.tv_add_bag -> {
+                    R.id.btn_add -> {
                         // Other sources, including SOURCE_HOME, make this tap do nothing.
                         if (SOURCE_BAG == source) {
                             mBasePresenter.addBagGoods(liveBagId?:"", item?.modelId?:"")
