@@ -6,6 +6,6 @@ import com.pridelio.base.BaseView
  * Supplies the goods image and goods order id as non-null strings.
  */
 interface CommentOrderView : BaseView {
-    val goodsImage: String
-    val goodsOrderId: String
+    fun getGoodsImage(): String
+    fun getGoodsOrderId(): String
 }

@@ -7,8 +7,8 @@ import com.pridelio.mall.shopPlugin.bean.OrderModel
  * Order list view; orderType and orderForm may be null.
  */
 interface MyOrderView : BaseListDataProView<OrderModel> {
-    val orderType: Int?
-    val orderForm: Int?
+    fun getOrderType(): Int?
+    fun getOrderForm(): Int?
 
     fun paySuccess()
     fun payCancel()

@@ -59,7 +59,7 @@ class CommentOrderPresenter(view: CommentOrderView) : BasePresenter<CommentOrder
                     val commentRequest: SaveCommentRequest = SaveCommentRequest()
                     commentRequest.contents = comment
                     commentRequest.point = starNum
-                    commentRequest.orderGoodsId = view.goodsOrderId
+                    commentRequest.orderGoodsId = view.getGoodsOrderId()
                     commentRequest.contentImgs = listToString(strings)
                     HttpApi.get(ShopAPi::class.java).saveComment(commentRequest).subscribeOn(Schedulers.io())
                 }, object : ApiCallback<String?> {
@@ -107,7 +107,7 @@ class CommentOrderPresenter(view: CommentOrderView) : BasePresenter<CommentOrder
         val commentRequest: SaveCommentRequest = SaveCommentRequest()
         commentRequest.contents = comment
         commentRequest.point = starNum
-        commentRequest.orderGoodsId = view.goodsOrderId
+        commentRequest.orderGoodsId = view.getGoodsOrderId()
         addApiCallbackDoubleClick(HttpApi.get(ShopAPi::class.java).saveComment(commentRequest).subscribeOn(Schedulers.io()), object : ApiCallback<String?> {
             override fun onSuccess(model: String?) {
                 view.showRightToast("提交成功")

@@ -183,8 +183,8 @@ class MyOrderPresenter(view: MyOrderView) : BaseListPresenter<OrderModel, MyOrde
      */
     override fun getListObservable(page: Int, isloadNore: Boolean): Observable<out IPageResponse<OrderModel>> {
         // orderForm 0: buyer orders, 1: seller orders
-        if (view.orderForm == 0) {
-            return when (view.orderType) {
+        if (view.getOrderForm() == 0) {
+            return when (view.getOrderType()) {
                 0 ->
                     HttpApi.get(ShopAPi::class.java).getAllOrder(OrderPageRequest(page)).map { orderToOrderModel(it) }
                 1 ->
@@ -204,10 +204,10 @@ class MyOrderPresenter(view: MyOrderView) : BaseListPresenter<OrderModel, MyOrde
                 else ->
                     HttpApi.get(ShopAPi::class.java).getAllOrder(OrderPageRequest(page)).map { orderToOrderModel(it) }
             }
-        } else if (view.orderForm == 1) {
+        } else if (view.getOrderForm() == 1) {
             // Seller lists have no unpaid or cancelled tab, so type 0 and any unmatched type fall
             // back to the finished list, like type 5.
-            return when (view.orderType) {
+            return when (view.getOrderType()) {
                 0, 5 ->
                     HttpApi.get(ShopAPi::class.java).sellerHasFinish(OrderPageRequest(page)).map { goodsOrderToOrderModel(it) }
                 2 ->

@@ -27,6 +27,11 @@ import com.pridelio.mall.widget.dialog.BottomSelectDialog
 import kotlinx.android.synthetic.main.activity_comment_order.*
 import java.io.File
 
+//打开相机的请求码
+const val CAMERA_REQUEST_CODE = 1
+//打开相册的请求码
+const val GALLERY_REQUEST_CODE = 2
+
 /**
  * Screen for rating and reviewing one goods order: five tappable stars, up to 500 characters of
  * text, and a grid of photos from the gallery or camera.
@@ -55,13 +60,13 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
 
     override fun onItemClick(view: View?, position: Int) {
         when(view?.id){
-            R.id.ivRemovePhoto ->{
+            R.id.tvCommentPhotoDelete ->{
                 commentPhotoAdapter.remove(position)
             }
-            R.id.ivAddPhoto -> {
+            R.id.rlAdd -> {
                 showSelectDialog()
             }
-            R.id.tvContent -> {
+            R.id.rlCommentPhoto -> {
             }
         }
     }

@@ -73,11 +73,11 @@ class WaitForEvaluateActivity : BaseListActivity<GoodsOrderBean, WaitForEvaluate
     override fun onItemClick(v: View?, position: Int) {
         when (v?.id) {
             //去评价
-            R.id.tv_mifans_award -> {
+            R.id.tv_to_evaluate -> {
                 showRightToast("去评价")
             }
             //再次购买
-            R.id.btn_purchase_again -> {
+            R.id.tv_re_buy -> {
                 showRightToast("再次购买")
             }
         }

@@ -2,6 +2,7 @@ package com.pridelio.mall.shopPlugin.view.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.TextView
 
 import com.pridelio.base.BaseAdapter
