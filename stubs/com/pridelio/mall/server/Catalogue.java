@@ -232,12 +232,6 @@ class Catalogue {
         return waiting;
     }
 
-    void startNow(String secondKillSkuId) {
-        JSONObject k = seckills.get(secondKillSkuId);
-        k.put("end", now() + k.getLongValue("end") - k.getLongValue("start"));
-        k.put("start", now());
-    }
-
     boolean running(JSONObject timed) {
         long now = now();
         return timed.getLongValue("start") <= now && now < timed.getLongValue("end");

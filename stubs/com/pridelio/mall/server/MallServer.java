@@ -150,11 +150,6 @@ public class MallServer {
         orders.markPaid(orderId);
     }
 
-    /** Starts a waiting seckill now, keeping its length, as its start time coming would. Tests only. */
-    public synchronized void startSeckill(String secondKillSkuId) {
-        catalogue.startNow(secondKillSkuId);
-    }
-
     /** Completes the mi-fans upgrade the app prepared through the micro pay endpoints. Tests only. */
     public synchronized void markUpgradePaid() {
         members.markUpgradePaid();
@@ -368,16 +363,16 @@ public class MallServer {
         }
     }
 
-    static String envelope(int code, String message, Object data) {
+    String envelope(int code, String message, Object data) {
         return envelope(code, message, data, null);
     }
 
-    static String envelope(int code, String message, Object data, Map<String, Object> otherResult) {
+    String envelope(int code, String message, Object data, Map<String, Object> otherResult) {
         JSONObject o = new JSONObject(true);
         o.put("code", code);
         o.put("message", message);
         o.put("data", data);
-        o.put("timestamp", time(System.currentTimeMillis()));
+        o.put("timestamp", time(System.currentTimeMillis() + clockOffset));
         if (otherResult != null) o.put("otherResult", otherResult);
         return toJson(o);
     }

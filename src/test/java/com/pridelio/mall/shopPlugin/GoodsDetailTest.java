@@ -258,7 +258,7 @@ public class GoodsDetailTest {
         Shop.click(detail, R.id.btn_qianggou);
         assertNull(started(detail));
 
-        Shop.server().startSeckill("712");
+        Shop.server().passTime(TimeUnit.MINUTES.toMillis(61));
         tick(2 * 3600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(shown(detail, R.id.ll_skill_counter));

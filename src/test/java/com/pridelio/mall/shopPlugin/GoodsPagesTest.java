@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.util.Base64;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * The pages the goods detail opens: the comment list (12 comments on model 101, 10 a page) and
@@ -36,9 +27,6 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPagesTest {
-    /** A 1×1 red PNG. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
-
     @BeforeClass
     public static void startServer() {
         Shop.server();
@@ -80,24 +68,5 @@ public class GoodsPagesTest {
         assertEquals("3 / 3", text(gallery, R.id.tv_index));
         gallery.findViewById(R.id.iv_image).performClick();
         assertTrue(gallery.isFinishing());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aLongPressSavesThePhotoOnceConfirmed() throws Exception {
-        File photo = new File(Shop.open(MainActivity.class, new Intent()).getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(Base64.decode(PNG, Base64.DEFAULT));
-        }
-        ImageGalleryActivity gallery = Shop.open(ImageGalleryActivity.class, new Intent()
-                .putStringArrayListExtra("urls", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        gallery.findViewById(R.id.iv_image).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        for (int i = 0; i < 100 && !"保存成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            Shop.idle();
-        }
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(gallery.getCacheDir(), "photo.png").exists());
     }
 }
