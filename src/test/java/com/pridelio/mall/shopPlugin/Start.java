@@ -97,7 +97,10 @@ public class Start {
                 return top().getClass().getSimpleName();
             case "tap":
                 View view = find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
-                // A touch on a view that takes no clicks goes to the nearest one around it.
+                // A touch on a view that takes no clicks lands on the clickable one under its
+                // centre (a banner's page), or else goes to the nearest one around it.
+                View hit = view.isClickable() ? view : hit(view, view.getWidth() / 2, view.getHeight() / 2);
+                view = hit != null ? hit : view;
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
@@ -153,6 +156,24 @@ public class Start {
     private View root() {
         Dialog dialog = dialog();
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The innermost shown clickable view at (x, y) of the view, itself included, or null. */
+    private static View hit(View view, int x, int y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                int cx = x + group.getScrollX() - child.getLeft();
+                int cy = y + group.getScrollY() - child.getTop();
+                View hit = child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth()
+                        && cy < child.getHeight() ? hit(child, cx, cy) : null;
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     private View find(String idName, int n) {
