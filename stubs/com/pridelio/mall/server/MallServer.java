@@ -363,16 +363,16 @@ public class MallServer {
         }
     }
 
-    static String envelope(int code, String message, Object data) {
+    String envelope(int code, String message, Object data) {
         return envelope(code, message, data, null);
     }
 
-    static String envelope(int code, String message, Object data, Map<String, Object> otherResult) {
+    String envelope(int code, String message, Object data, Map<String, Object> otherResult) {
         JSONObject o = new JSONObject(true);
         o.put("code", code);
         o.put("message", message);
         o.put("data", data);
-        o.put("timestamp", time(System.currentTimeMillis()));
+        o.put("timestamp", time(System.currentTimeMillis() + clockOffset));
         if (otherResult != null) o.put("otherResult", otherResult);
         return toJson(o);
     }
