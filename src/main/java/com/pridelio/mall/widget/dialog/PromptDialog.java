@@ -51,11 +51,6 @@ public class PromptDialog extends Dialog {
         return this;
     }
 
-    public PromptDialog setRight(String text) {
-        ((TextView) findViewById(R.id.bt_confirm)).setText(text);
-        return this;
-    }
-
     public PromptDialog setRightClickListener(View.OnClickListener listener) {
         rightClickListener = listener;
         return this;
