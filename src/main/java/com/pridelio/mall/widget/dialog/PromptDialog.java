@@ -12,13 +12,19 @@ import com.pridelio.mall.shopPlugin.R;
  */
 public class PromptDialog extends Dialog {
     private final TextView content;
+    private View.OnClickListener leftClickListener;
     private View.OnClickListener rightClickListener;
 
     public PromptDialog(Context context) {
         super(context, R.style.PromptDialog);
         setContentView(R.layout.dialog_prompt);
         content = findViewById(R.id.tv_content);
-        findViewById(R.id.bt_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.bt_cancel).setOnClickListener(v -> {
+            dismiss();
+            if (leftClickListener != null) {
+                leftClickListener.onClick(v);
+            }
+        });
         findViewById(R.id.bt_confirm).setOnClickListener(v -> {
             dismiss();
             if (rightClickListener != null) {
@@ -32,8 +38,33 @@ public class PromptDialog extends Dialog {
         return this;
     }
 
+    public PromptDialog setLeft(String text) {
+        ((TextView) findViewById(R.id.bt_cancel)).setText(text);
+        return this;
+    }
+
+    public PromptDialog setRight(String text) {
+        ((TextView) findViewById(R.id.bt_confirm)).setText(text);
+        return this;
+    }
+
     public PromptDialog setRightClickListener(View.OnClickListener listener) {
         rightClickListener = listener;
         return this;
+    }
+
+    /**
+     * One listener for both buttons: onLeft for the left one, onRight for the right one.
+     */
+    public PromptDialog setDialogClickListener(DialogButtonOnClickListener listener) {
+        leftClickListener = listener::onLeft;
+        rightClickListener = listener::onRight;
+        return this;
+    }
+
+    public interface DialogButtonOnClickListener {
+        void onLeft(View v);
+
+        void onRight(View v);
     }
 }
