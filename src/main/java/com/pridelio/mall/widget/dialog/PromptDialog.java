@@ -14,6 +14,7 @@ import com.pridelio.mall.shopPlugin.R;
 public class PromptDialog extends Dialog {
     private final TextView title;
     private final TextView content;
+    private View.OnClickListener leftClickListener;
     private View.OnClickListener rightClickListener;
 
     public PromptDialog(Context context) {
@@ -21,7 +22,12 @@ public class PromptDialog extends Dialog {
         setContentView(R.layout.dialog_prompt);
         title = findViewById(R.id.tv_title);
         content = findViewById(R.id.tv_content);
-        findViewById(R.id.bt_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.bt_cancel).setOnClickListener(v -> {
+            dismiss();
+            if (leftClickListener != null) {
+                leftClickListener.onClick(v);
+            }
+        });
         findViewById(R.id.bt_confirm).setOnClickListener(v -> {
             dismiss();
             if (rightClickListener != null) {
@@ -54,5 +60,20 @@ public class PromptDialog extends Dialog {
     public PromptDialog setRightClickListener(View.OnClickListener listener) {
         rightClickListener = listener;
         return this;
+    }
+
+    /**
+     * One listener for both buttons: onLeft for the left one, onRight for the right one.
+     */
+    public PromptDialog setDialogClickListener(DialogButtonOnClickListener listener) {
+        leftClickListener = listener::onLeft;
+        rightClickListener = listener::onRight;
+        return this;
+    }
+
+    public interface DialogButtonOnClickListener {
+        void onLeft(View v);
+
+        void onRight(View v);
     }
 }
