@@ -12,13 +12,19 @@ import com.pridelio.mall.shopPlugin.R;
  */
 public class PromptDialog extends Dialog {
     private final TextView content;
+    private View.OnClickListener leftClickListener;
     private View.OnClickListener rightClickListener;
 
     public PromptDialog(Context context) {
         super(context, R.style.PromptDialog);
         setContentView(R.layout.dialog_prompt);
         content = findViewById(R.id.tv_content);
-        findViewById(R.id.bt_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.bt_cancel).setOnClickListener(v -> {
+            dismiss();
+            if (leftClickListener != null) {
+                leftClickListener.onClick(v);
+            }
+        });
         findViewById(R.id.bt_confirm).setOnClickListener(v -> {
             dismiss();
             if (rightClickListener != null) {
@@ -29,6 +35,11 @@ public class PromptDialog extends Dialog {
 
     public PromptDialog setContent(String text) {
         content.setText(text);
+        return this;
+    }
+
+    public PromptDialog setLeftClickListener(View.OnClickListener listener) {
+        leftClickListener = listener;
         return this;
     }
 

@@ -99,7 +99,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             val tvFirst = findViewById<TextView>(R.id.tvFirst)
             tvFirst.text = "余额支付"
             val tvFirstMoney = findViewById<TextView>(R.id.tvFirstMoney)
-            tvFirstMoney.text = "$balance元"
+            tvFirstMoney.text = "${balance}元"
             val tvFirstLeft = findViewById<TextView>(R.id.tvFirstLeft)
             tvFirstLeft.text = "可用余额" + balance + "元"
             // Balance and ticket together decide the second method: covering the whole amount
@@ -115,7 +115,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             val tvFirst = findViewById<TextView>(R.id.tvFirst)
             tvFirst.text = "现金券支付"
             val tvFirstMoney = findViewById<TextView>(R.id.tvFirstMoney)
-            tvFirstMoney.text = "$ticket元"
+            tvFirstMoney.text = "${ticket}元"
             val tvFirstLeft = findViewById<TextView>(R.id.tvFirstLeft)
             tvFirstLeft.text = "可用余额$ticket"
             // Mirror of the balance branch: enough combined funds pair ticket with balance (1),
@@ -176,7 +176,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             // show binary rounding error.
             money = DoubleUtils.sub(amountValue, money1)
             val tvSecondMoney = findViewById<TextView>(R.id.tvSecondMoney)
-            tvSecondMoney.text = "$money元"
+            tvSecondMoney.text = "${money}元"
         } else if (payType == 4) { //支付宝
             val ivSecond = findViewById<ImageView>(R.id.ivSecond)
             ivSecond.setImageResource(R.mipmap.pay_alipay)
@@ -188,7 +188,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             val money1 = if (firstPayType == 1) balance else ticket
             money = DoubleUtils.sub(amountValue, money1)
             val tvSecondMoney = findViewById<TextView>(R.id.tvSecondMoney)
-            tvSecondMoney.text = "$money元"
+            tvSecondMoney.text = "${money}元"
         }
         val btnPay = findViewById<Button>(R.id.btnPay)
         // The label shows the full order amount, not either part; unknown types render as an empty

@@ -271,7 +271,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     override fun showSelectAdressDialog(model: List<AreaBean>) {
         val dialog = AddressDialog(this)
         dialog.setProvinceBeans(model)
-        dialog.setAddressSelectListener(this)
+        dialog.addressSelectListener = this
         var provinceId = -1
         // Previously chosen region ids are restored into the dialog; city and area are only
         // applied when a province was stored.
@@ -417,7 +417,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
             override fun onItemClick(view: View?, position: Int) {
                 val goods = goodsListAdapter?.data?.get(position) ?: return
                 when (view?.id) {
-                    R.id.iv_plus -> {
+                    R.id.iv_add -> {
                         CommonUtils.hideKeyBoard(this@OrderConfirmActivity)
                         var num = goods.goodsNum
                         // Quantity is capped at 100 and floored at 1; the change is shown locally
@@ -433,7 +433,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
                             showErrorToast("最多可以购买100件哦")
                         }
                     }
-                    R.id.iv_minus -> {
+                    R.id.iv_reduce -> {
                         CommonUtils.hideKeyBoard(this@OrderConfirmActivity)
                         var num = goods.goodsNum
                         if (goods.goodsNum > 1) {
@@ -447,7 +447,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
                             showErrorToast("最少要买1件哦")
                         }
                     }
-                    R.id.tv_num -> {
+                    R.id.et_goods_num -> {
                         GoodsNumInputDialog(this@OrderConfirmActivity, R.layout.dialog_num_input, object : GoodsNumInputDialog.OnConfirmClickListener {
                             override fun onConfirmClick(num: String) {
                                 currentPos = position

@@ -64,11 +64,11 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
             override fun onItemClick(view: View?, position: Int) {
                 val goodsBean = cartListAdapter.data?.get(position)
                 if (goodsBean != null) {
-                    if (view?.id == R.id.item_bt_cart_goods_delete) {
+                    if (view?.id == R.id.iv_delete) {
                         // A null goodsCarId is sent as an empty string so the list passed to the
                         // presenter holds no null.
                         mBasePresenter.deleteCartGoods(position, listOf(goodsBean.goodsCarId ?: ""))
-                    } else if (view?.id == R.id.iv_cart_good_minus) {
+                    } else if (view?.id == R.id.iv_reduce) {
                         CommonUtils.hideKeyBoard(requireActivity())
                         //数量调整
                         var num = goodsBean.goodsNum
@@ -84,7 +84,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
                         } else {
                             showErrorToast("最少要买1件哦")
                         }
-                    } else if (view?.id == R.id.iv_cart_good_plus) {
+                    } else if (view?.id == R.id.iv_add) {
                         CommonUtils.hideKeyBoard(requireActivity())
                         var num = goodsBean.goodsNum
                         if (num < 100) {
@@ -95,11 +95,11 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
                         } else {
                             showErrorToast("最多可以购买100件哦")
                         }
-                    } else if (view?.id == R.id.item_cb_cart_goods) {
+                    } else if (view?.id == R.id.iv_check) {
                         goodsBean.isSelected = !goodsBean.isSelected
                         onCartListSelectChange()
                         cartListAdapter.notifyDataSetChanged()
-                    } else if (view?.id == R.id.et_cart_good_num) {
+                    } else if (view?.id == R.id.et_goods_num) {
                         val numIntent = Intent()
                         // The number input is handled by whoever listens for "action_num_input";
                         // the edited value is expected to come back as ACTION_MODIFY_NUM with the
@@ -217,7 +217,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (parentFragment is CartListener) {
             cartListener = parentFragment as CartListener
@@ -233,7 +233,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
         context?.let {
             // The receiver is not exported, so only this app can deliver ACTION_REFRESH and
             // ACTION_MODIFY_NUM.
-            ContextCompat.registerReceiver(it, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            it.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         }
 
         UserManager.getInstance().register(this)

@@ -59,7 +59,7 @@ class CouponFragment : CommonBaseFragment() {
 
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only a parent fragment that implements the interface receives selections; under any
         // other host, taps still toggle rows but nothing is reported.
