@@ -38,6 +38,16 @@ public class PromptDialog extends Dialog {
         return this;
     }
 
+    public PromptDialog setLeft(String text) {
+        ((TextView) findViewById(R.id.bt_cancel)).setText(text);
+        return this;
+    }
+
+    public PromptDialog setRight(String text) {
+        ((TextView) findViewById(R.id.bt_confirm)).setText(text);
+        return this;
+    }
+
     public PromptDialog setLeftClickListener(View.OnClickListener listener) {
         leftClickListener = listener;
         return this;
