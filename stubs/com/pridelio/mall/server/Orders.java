@@ -537,7 +537,8 @@ class Orders {
 
     /**
      * Checks the order, coupon, pay types, pay password and funds, and keeps the payment ready for
-     * the provider; the answer is always the failure "unpaid", as no payment provider is joined.
+     * the provider. WeChat and Alipay get the request for their SDK (the stand-in PayUtils answers
+     * unpaid); balance and cash ticket alone get the failure "unpaid", as no payment is made.
      */
     private Object preparePay(JSONObject req, boolean wechat) {
         String userId = str(req, "userId").isEmpty() ? s.userId() : str(req, "userId");
@@ -567,7 +568,17 @@ class Orders {
         prepared.put("payTypes", types);
         prepared.put("couponId", couponId);
         order.put("prepared", prepared);
-        throw new Fail(UNPAID, "支付未完成，订单仍为待付款");
+        if (!types.contains(3) && !types.contains(4)) throw new Fail(UNPAID, "支付未完成，订单仍为待付款");
+        double fund = types.size() == 2 ? user.getDoubleValue(types.get(0) == 1 ? "balance" : "ticket") : 0;
+        String amount = money(Math.max(0, due - fund));
+        if (wechat) {
+            JSONObject request = new JSONObject(true);
+            request.put("prepayid", "wx" + order.getString("orderId"));
+            request.put("package", "Sign=WXPay");
+            request.put("totalFee", amount);
+            return request;
+        }
+        return "out_trade_no=" + order.getString("orderId") + "&total_amount=" + amount;
     }
 
     /** What is left to pay after the coupon, which must be the owner's, unused, in date and reached. */
