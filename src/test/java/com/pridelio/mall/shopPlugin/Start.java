@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -85,14 +86,21 @@ public class Start {
                 if (words.length > 2) {
                     for (String extra : words[2].split("\\s+")) {
                         String[] pair = extra.split("=", 2);
-                        intent.putExtra(pair[0], pair[1]);
+                        if (pair[0].endsWith(":int")) {
+                            intent.putExtra(pair[0].substring(0, pair[0].length() - 4), Integer.parseInt(pair[1]));
+                        } else {
+                            intent.putExtra(pair[0], pair[1]);
+                        }
                     }
                 }
                 push(intent, -1);
                 return top().getClass().getSimpleName();
             case "tap":
                 View view = find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
-                // A touch on a view that takes no clicks goes to the nearest one around it.
+                // A touch on a view that takes no clicks lands on the clickable one under its
+                // centre (a banner's page), or else goes to the nearest one around it.
+                View hit = view.isClickable() ? view : hit(view, view.getWidth() / 2, view.getHeight() / 2);
+                view = hit != null ? hit : view;
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
@@ -100,6 +108,13 @@ public class Start {
                 return "ok";
             case "type":
                 ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
+                return "ok";
+            case "enter":
+                EditText field = (EditText) find(words[1], 1);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                return "ok";
+            case "scroll":
+                find(words[1], 1).scrollBy(0, root().getHeight());
                 return "ok";
             case "back":
                 Dialog dialog = dialog();
@@ -120,7 +135,7 @@ public class Start {
                 }
                 return "saved " + words[1];
             default:
-                return "commands: open <Activity> [key=value ...], tap <id> [n], type <id> <text>, back, show, shot <file.png>";
+                return "commands: open <Activity> [key=value key:int=number ...], tap <id> [n], type <id> <text>, enter <id>, scroll <id>, back, show, shot <file.png>";
         }
     }
 
@@ -141,6 +156,24 @@ public class Start {
     private View root() {
         Dialog dialog = dialog();
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The innermost shown clickable view at (x, y) of the view, itself included, or null. */
+    private static View hit(View view, int x, int y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                int cx = x + group.getScrollX() - child.getLeft();
+                int cy = y + group.getScrollY() - child.getTop();
+                View hit = child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth()
+                        && cy < child.getHeight() ? hit(child, cx, cy) : null;
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     private View find(String idName, int n) {

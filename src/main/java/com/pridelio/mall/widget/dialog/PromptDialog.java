@@ -8,9 +8,11 @@ import android.widget.TextView;
 import com.pridelio.mall.shopPlugin.R;
 
 /**
- * Asks to confirm: the left button cancels, the right one confirms; both close the dialog.
+ * Asks to confirm: the left button cancels, the right one confirms; both close the dialog. The
+ * title shows only when set.
  */
 public class PromptDialog extends Dialog {
+    private final TextView title;
     private final TextView content;
     private View.OnClickListener leftClickListener;
     private View.OnClickListener rightClickListener;
@@ -18,6 +20,7 @@ public class PromptDialog extends Dialog {
     public PromptDialog(Context context) {
         super(context, R.style.PromptDialog);
         setContentView(R.layout.dialog_prompt);
+        title = findViewById(R.id.tv_title);
         content = findViewById(R.id.tv_content);
         findViewById(R.id.bt_cancel).setOnClickListener(v -> {
             dismiss();
@@ -33,8 +36,9 @@ public class PromptDialog extends Dialog {
         });
     }
 
-    public PromptDialog setContent(String text) {
-        content.setText(text);
+    public PromptDialog setTitle(String text) {
+        title.setText(text);
+        title.setVisibility(View.VISIBLE);
         return this;
     }
 
@@ -45,6 +49,11 @@ public class PromptDialog extends Dialog {
 
     public PromptDialog setRight(String text) {
         ((TextView) findViewById(R.id.bt_confirm)).setText(text);
+        return this;
+    }
+
+    public PromptDialog setContent(String text) {
+        content.setText(text);
         return this;
     }
 
