@@ -175,7 +175,7 @@ public class MyOrderTest {
         tap(rows(activity, 1).get(0), "去付款");
         tapInDialog(R.id.rbAliPay);
         tapInDialog(R.id.btnPay);
-        assertEquals("支付未完成，订单仍为待付款", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, status("5001"));
     }
 

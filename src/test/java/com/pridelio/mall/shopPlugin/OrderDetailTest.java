@@ -98,7 +98,7 @@ public class OrderDetailTest {
         Shop.click(detail, R.id.btn_confirm);
         MyOrderTest.tapInDialog(R.id.rbAliPay);
         MyOrderTest.tapInDialog(R.id.btnPay);
-        assertEquals("支付未完成，订单仍为待付款", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MyOrderTest.status("5001"));
     }
 

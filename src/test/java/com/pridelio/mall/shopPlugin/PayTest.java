@@ -12,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.pridelio.mall.pay.PayDialog;
 import com.pridelio.mall.shopPlugin.view.activity.MergePayActivity;
+import com.pridelio.mall.shopPlugin.view.activity.MyOrderActivity;
 import com.pridelio.mall.shopPlugin.view.activity.OrderConfirmActivity;
 import com.pridelio.mall.shopPlugin.view.activity.PaySuccessActivity;
 import com.pridelio.mall.user.UserManager;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Payment never completes here: the server prepares it and answers unpaid, WeChat and Alipay reach
@@ -67,7 +70,7 @@ public class PayTest {
     @Test
     public void byBalanceThePayPasswordIsAskedAndTheOrderStaysUnpaid() {
         OrderConfirmActivity confirm = confirm(0, "2121");
-        assertTrue(((android.widget.RadioButton) confirm.findViewById(R.id.rbBalancePay)).isChecked());
+        assertTrue(((RadioButton) confirm.findViewById(R.id.rbBalancePay)).isChecked());
         Shop.click(confirm, R.id.btn_submit_order);
         payPassword(confirm, "123456");
         assertEquals(1, order("6001").orderStatus);
@@ -127,6 +130,8 @@ public class PayTest {
         assertEquals(2, order("6001").orderStatus);
 
         PaySuccessActivity success = (PaySuccessActivity) Shop.openStarted();
+        // No order list is open (other tests leave theirs created).
+        ReflectionHelpers.setStaticField(MyOrderActivity.class, "open", false);
         assertEquals("¥57.0", text(success, R.id.tv_amount));
         Shop.click(success, R.id.btn_order_list);
         assertEquals(".view.activity.MyOrderActivity", startedPage(success));
