@@ -57,6 +57,11 @@ public class PromptDialog extends Dialog {
         return this;
     }
 
+    public PromptDialog setLeftClickListener(View.OnClickListener listener) {
+        leftClickListener = listener;
+        return this;
+    }
+
     public PromptDialog setRightClickListener(View.OnClickListener listener) {
         rightClickListener = listener;
         return this;
