@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -33,10 +36,15 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The start: the host of the plugin. Starts the mall server, creates ShopApp, opens MainActivity,
@@ -60,6 +68,9 @@ public class Start {
 
     private final Deque<Page> stack = new ArrayDeque<>();
     private int toastsShown;
+    private long lastCommand = System.nanoTime();
+    /** The clock of RxJava's timers (countdowns), which moves with the main looper's. */
+    private final TestScheduler clock = new TestScheduler();
 
     @BeforeClass
     public static void server() {
@@ -69,6 +80,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         push(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), -1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -78,6 +90,8 @@ public class Start {
             } catch (Exception e) {
                 System.out.println("error: " + e);
             }
+            settle();
+            pass();
             settle();
         }
     }
@@ -99,15 +113,21 @@ public class Start {
                 push(intent, -1);
                 return top().getClass().getSimpleName();
             case "tap":
+            case "hold":
+                boolean hold = "hold".equals(words[0]);
                 View view = find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
-                // A touch on a view that takes no clicks lands on the clickable one under its
-                // centre (a banner's page), or else goes to the nearest one around it.
-                View hit = view.isClickable() ? view : hit(view, view.getWidth() / 2, view.getHeight() / 2);
+                // A touch on a view that takes no clicks (or long presses) lands on the one under
+                // its centre that does (a banner's page), or else goes to the nearest one around it.
+                View hit = takes(view, hold) ? view : hit(view, view.getWidth() / 2, view.getHeight() / 2, hold);
                 view = hit != null ? hit : view;
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                while (!takes(view, hold) && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (hold) {
+                    view.performLongClick();
+                } else {
+                    view.performClick();
+                }
                 return "ok";
             case "type":
                 ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
@@ -130,15 +150,12 @@ public class Start {
             case "show":
                 return show();
             case "shot":
-                View root = root();
-                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
                 try (OutputStream out = new FileOutputStream(words[1])) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    draw().compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 return "saved " + words[1];
             default:
-                return "commands: open <Activity> [key=value key:int=number ...], tap <id> [n], type <id> <text>, enter <id>, scroll <id>, back, show, shot <file.png>";
+                return "commands: open <Activity> [key=value key:int=number ...], tap <id or text> [n], hold <id or text> [n], type <id> <text>, enter <id>, scroll <id>, back, show, shot <file.png>";
         }
     }
 
@@ -161,8 +178,20 @@ public class Start {
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    /** The innermost shown clickable view at (x, y) of the view, itself included, or null. */
-    private static View hit(View view, int x, int y) {
+    private static boolean takes(View view, boolean hold) {
+        return hold ? view.isLongClickable() : view.isClickable();
+    }
+
+    /** Draws the screen, as a device does each frame; views that scroll on as they draw (a pager) move. */
+    private Bitmap draw() {
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The innermost shown view at (x, y) of the view, itself included, that takes clicks (or long presses), or null. */
+    private static View hit(View view, int x, int y, boolean hold) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
@@ -170,24 +199,34 @@ public class Start {
                 int cx = x + group.getScrollX() - child.getLeft();
                 int cy = y + group.getScrollY() - child.getTop();
                 View hit = child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth()
-                        && cy < child.getHeight() ? hit(child, cx, cy) : null;
+                        && cy < child.getHeight() ? hit(child, cx, cy, hold) : null;
                 if (hit != null) {
                     return hit;
                 }
             }
         }
-        return view.isClickable() ? view : null;
+        return takes(view, hold) ? view : null;
     }
 
-    private View find(String idName, int n) {
+    /** The n-th shown view with that id name, or where no view has it, with that text (a tab's). */
+    private View find(String name, int n) {
         List<View> views = new ArrayList<>();
         collect(root(), views);
+        List<View> named = new ArrayList<>();
         for (View view : views) {
-            if (idName.equals(idName(view)) && --n == 0) {
-                return view;
+            if (name.equals(idName(view))) {
+                named.add(view);
             }
         }
-        throw new IllegalArgumentException("no shown view " + idName);
+        for (View view : named.isEmpty() ? views : new ArrayList<View>()) {
+            if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
+                named.add(view);
+            }
+        }
+        if (n > named.size()) {
+            throw new IllegalArgumentException("no shown view " + name);
+        }
+        return named.get(n - 1);
     }
 
     private static void collect(View view, List<View> views) {
@@ -197,7 +236,11 @@ public class Start {
         views.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), views);
+                View child = ((ViewGroup) view).getChildAt(i);
+                // A page beside the one a pager shows is off the screen.
+                if (child.getWidth() == 0 || view.getWidth() == 0 || child.getLeft() < view.getScrollX() + view.getWidth() && child.getRight() > view.getScrollX()) {
+                    collect(child, views);
+                }
             }
         }
     }
@@ -246,6 +289,31 @@ public class Start {
     }
 
     /**
+     * Moves the app's clock on by the time that really passed since the last command, and by at
+     * least a second (a user's pause), running each task as it comes due.
+     */
+    private void pass() {
+        long now = System.nanoTime();
+        Duration left = Duration.ofNanos(Math.max(now - lastCommand, 1_000_000_000L));
+        lastCommand = now;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (true) {
+            if (root().getWidth() > 0 && root().getHeight() > 0) {
+                draw();
+            }
+            looper.idle();
+            if (left.isZero()) {
+                return;
+            }
+            Duration next = looper.getNextScheduledTaskTime().minusMillis(SystemClock.uptimeMillis());
+            Duration step = next.isNegative() || next.isZero() || next.compareTo(left) > 0 ? left : next;
+            clock.advanceTimeBy(step.toMillis(), TimeUnit.MILLISECONDS);
+            looper.idleFor(step);
+            left = left.minus(step);
+        }
+    }
+
+    /**
      * Runs the app until it is idle: opens the pages it starts and closes the pages it finishes,
      * handing results back.
      */
@@ -254,7 +322,12 @@ public class Start {
             Shop.idle();
             Activity top = top();
             ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
-            if (started != null && started.intent.getComponent() == null) {
+            String[] asked = started != null ? started.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") : null;
+            if (asked != null) {
+                // The user allows what the page asked for (a result of 0 is PERMISSION_GRANTED).
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                top.onRequestPermissionsResult(started.requestCode, asked, new int[asked.length]);
+            } else if (started != null && started.intent.getComponent() == null) {
                 if (!Shop.answerPicture(top, started)) {
                     System.out.println("started " + started.intent.getAction() + " " + started.intent.getData() + ", which no app here answers");
                 }
