@@ -25,7 +25,8 @@ import java.util.Map;
  * app); a list row stands for a model through its first SKU. Seeded times are relative to the load.
  */
 class Catalogue {
-    private static final String IMG = "http://img.mall.test/";
+    /** The prefix of every picture's name (and the seed's), which answers give as the server's img/ address. */
+    static final String IMG = "http://img.mall.test/";
 
     private final MallServer s;
     private JSONArray menu;

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
@@ -71,6 +72,9 @@ public class MallServer {
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
     static final long MINUTE = 60_000L;
     static final long DAY = 24 * 60 * MINUTE;
+    /** The picture of every name under img/: a plain light grey 32 x 32 PNG. */
+    private static final byte[] PICTURE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAACAAAAAgCAIAAAD8GO2jAAAAJ0lEQVR42u3NMQ0AAAwDoPr3WC9VsWMJGCA9FoFAIBAIBAKBQPAlGHpfXJeAREnAAAAAAElFTkSuQmCC");
 
     final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Routes that answer their data as is, without the envelope. */
@@ -215,7 +219,7 @@ public class MallServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/files/") || path.startsWith("/static/")) {
+            if (path.startsWith("/files/") || path.startsWith("/static/") || path.startsWith("/img/")) {
                 serveFile(ex, path);
                 return;
             }
@@ -251,7 +255,7 @@ public class MallServer {
                     if (bare.contains(route)) status = 500;
                 }
             }
-            send(ex, status, out);
+            send(ex, status, out.replace(Catalogue.IMG, baseUrl() + "img/"));
         } finally {
             ex.close();
         }
@@ -348,6 +352,9 @@ public class MallServer {
                 bytes = ("<html><head><meta charset=\"utf-8\"><title>大米粉协议</title></head><body><h1>大米粉协议</h1>"
                         + "<p>成为大米粉需支付升级费用，升级后享受米粉价购物与推荐奖励。</p></body></html>")
                         .getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/img/")) {
+                type = "image/png";
+                bytes = PICTURE;
             } else if (path.startsWith("/files/") && file != null) {
                 type = (String) file[0];
                 bytes = (byte[]) file[1];

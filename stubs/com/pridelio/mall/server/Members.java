@@ -50,7 +50,7 @@ class Members {
             user.put("userId", m.getString("uid"));
             user.put("nickName", m.getString("nickName"));
             user.put("phone", m.getString("phone"));
-            user.put("avatar", "http://img.mall.test/avatar/" + m.getString("uid") + ".png");
+            user.put("avatar", Catalogue.IMG + "avatar/" + m.getString("uid") + ".png");
             user.put("groupType", m.getIntValue("groupType"));
             user.put("microShop", m.getIntValue("groupType") == 3 ? 1 : 0);
             user.put("referrerUid", s.userId());
@@ -214,7 +214,10 @@ class Members {
         if (microShop == 1 || microShop == 2) throw new Fail(400, "您已经是米粉，无需重复升级");
     }
 
-    /** Checks and keeps the upgrade payment ready (balance 1, Alipay 4, WeChat 3); like every payment here it answers unpaid. */
+    /**
+     * Checks and keeps the upgrade payment ready (balance 1, Alipay 4, WeChat 3). WeChat and Alipay
+     * get the request for their SDK (the stand-in PayUtils answers unpaid); balance gets the failure "unpaid".
+     */
     private Object prepareUpgrade(JSONObject req, boolean wechat) {
         notMiFan();
         int type = MallServer.num(req, "payType", 0);
@@ -226,7 +229,15 @@ class Members {
         upgrade = new JSONObject(true);
         upgrade.put("payType", type);
         upgrade.put("fee", upgradeFee);
-        throw new Fail(Orders.UNPAID, "支付未完成，升级尚未生效");
+        if (type == 1) throw new Fail(Orders.UNPAID, "支付未完成，升级尚未生效");
+        if (wechat) {
+            JSONObject request = new JSONObject(true);
+            request.put("prepayid", "wxmicro" + s.userId());
+            request.put("package", "Sign=WXPay");
+            request.put("totalFee", money(upgradeFee));
+            return request;
+        }
+        return "out_trade_no=micro" + s.userId() + "&total_amount=" + money(upgradeFee);
     }
 
     void markUpgradePaid() {

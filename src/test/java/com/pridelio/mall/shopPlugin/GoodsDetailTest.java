@@ -276,7 +276,7 @@ public class GoodsDetailTest {
         assertEquals("1", shop.getStringExtra("sellerId"));
         Shop.click(detail, R.id.ll_business_qualification);
         Intent licence = started(detail);
-        assertEquals("http://img.mall.test/licence/1.jpg", licence.getStringExtra("url"));
+        assertEquals(Shop.server().baseUrl() + "img/licence/1.jpg", licence.getStringExtra("url"));
         assertEquals("工商资质", text(Shop.open(BusinessQualificationActivity.class, licence), R.id.toolbar_tittle));
 
         assertFalse(shown(detail("3111"), R.id.ll_midian_info));

@@ -60,7 +60,7 @@ public class GoodsPagesTest {
         photos.getChildAt(0).performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(0, started.getIntExtra("position", -1));
-        assertEquals("http://img.mall.test/goods/101-2.jpg", started.getStringArrayListExtra("urls").get(1));
+        assertEquals(Shop.server().baseUrl() + "img/goods/101-2.jpg", started.getStringArrayListExtra("urls").get(1));
 
         ImageGalleryActivity gallery = Shop.open(ImageGalleryActivity.class, started);
         assertEquals("1 / 3", text(gallery, R.id.tv_index));

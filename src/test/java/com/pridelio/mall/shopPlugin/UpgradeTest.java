@@ -83,7 +83,7 @@ public class UpgradeTest {
     public void paymentTriesAnswerUnpaid() {
         UpgradePresidentActivity page = upgrade();
         pay(page, R.id.rbAliPay);
-        assertEquals(UNPAID, ShadowToast.getTextOfLatestToast());
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
 
         pay(page, R.id.rbBalancePay);
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
@@ -94,6 +94,8 @@ public class UpgradeTest {
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(password).getResultIntent());
         Shop.idle();
         assertEquals(UNPAID, ShadowToast.getTextOfLatestToast());
+        pay(page, R.id.rbWeChat);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Shop.server().user().getIntValue("microShop"));
         assertFalse(page.isFinishing());
     }
