@@ -212,6 +212,7 @@ public class BagTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("新款");
         Shop.click(search, R.id.tv_search);
         assertEquals(10, Goods.of(search.getWindow().getDecorView(), R.id.rlv_goods_list).size());
+        assertTrue(Goods.rows(search.findViewById(R.id.rlv_goods_list)).get(0).findViewById(R.id.btn_add).isShown());
         Goods.tap(search, R.id.rlv_goods_list, 0, R.id.btn_add);
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         assertEquals("数码推荐:2,夏日好物:2", bags());

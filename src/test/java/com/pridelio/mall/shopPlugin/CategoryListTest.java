@@ -70,6 +70,8 @@ public class CategoryListTest {
         assertEquals("1011", detail.getStringExtra("goodsId"));
         assertEquals("808", detail.getStringExtra("promotionId"));
 
+        Shop.click(page, R.id.ll_filter_price);
+        Shop.click(page, R.id.ll_filter_price);
         levels.getChildAt(1).performClick();
         Shop.idle();
         assertEquals("纯棉圆领T恤,商务休闲裤", names(page, 2));

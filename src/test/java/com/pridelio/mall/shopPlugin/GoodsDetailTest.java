@@ -268,6 +268,17 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void theAnchorPutsTheGoodsIntoTheBagChosenFromTheBagRow() throws Exception {
+        GoodsDetailActivity detail = signedIn("1012");
+        assertTrue(shown(detail, R.id.ll_add_live));
+        Shop.click(detail, R.id.tv_add_live);
+        Activity picker = Shop.openStarted();
+        BagTest.rows(picker.findViewById(R.id.rlv_shopping_pacakge), R.id.tv_name).get(0).performClick();
+        Shop.click(picker, R.id.btn_confirm);
+        assertEquals("数码推荐:2,夏日好物:2", BagTest.bags());
+    }
+
+    @Test
     public void theShopBlockOpensTheSellersShopAndTheQualificationEntryItsLicence() {
         GoodsDetailActivity detail = detail("1012");
         Shop.click(detail, R.id.ll_midian_info);

@@ -95,13 +95,15 @@ public class SellersEntryTest {
         assertTrue(Shop.answerPicture(form, shadowOf(form).getNextStartedActivityForResult()));
     }
 
-    /** The app's compressed copy of the picture is the server's n-th upload (and is then cleared). */
-    private static void assertUploaded(Activity page, int n) throws Exception {
+    /** The app's compressed copy of the picture is the server's n-th upload (and is then cleared), its address the form's. */
+    private static void assertUploaded(SellersEntryActivity page, int n) throws Exception {
         File[] copies = page.getCacheDir().listFiles((dir, name) -> name.startsWith("compress"));
         assertEquals(1, copies.length);
         byte[] bytes = Files.readAllBytes(copies[0].toPath());
         assertTrue(BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth() < 1600);
-        try (InputStream in = new URL(Shop.server().baseUrl() + "files/" + n + "-" + copies[0].getName()).openStream()) {
+        String url = Shop.server().baseUrl() + "files/" + n + "-" + copies[0].getName();
+        assertEquals(url, page.getLicenseUrl());
+        try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
         assertTrue(copies[0].delete());

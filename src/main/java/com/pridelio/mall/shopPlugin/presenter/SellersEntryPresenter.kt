@@ -39,8 +39,7 @@ class SellersEntryPresenter(view: SellersEntryView) : BasePresenter<SellersEntry
     val SAVE_REAL_HEAD = BaseConfig.SAVE_REAL_HEAD
     /**
      * Absolute path of the image being processed, set by takingCamera or by a gallery result, and
-     * read again after the upload succeeds, so a second pick before that upload finishes replaces
-     * it.
+     * read again when the compression starts.
      */
     private var mPath: String? = null
     /**
@@ -187,9 +186,9 @@ class SellersEntryPresenter(view: SellersEntryView) : BasePresenter<SellersEntry
         addApiCallback(HttpApi.get(AppApi::class.java).upLoadImage(image, type), object : ApiCallback<String> {
             override fun onSuccess(model: String?) {
                 if (model != null) {
-                    // The view gets the local source path in mPath, not the uploaded URL; any
+                    // The view gets the uploaded address, which comes without its scheme; any
                     // non-null response counts as success.
-                    view.setImageUrl(mPath!!)
+                    view.setImageUrl("http://" + model)
                 } else {
                     view.showRightToast("由于网络原因，提交未成功，请稍后重试")
                 }

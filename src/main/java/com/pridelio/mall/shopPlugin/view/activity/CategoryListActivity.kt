@@ -73,10 +73,11 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
                     // selects the same category in the horizontal strip and in the grid.
                     thirdLevelAdapter?.setSelect(position)
 
-                    // Changing category returns the sort to default. orderBy is not written here,
-                    // so it keeps its last value while the highlight shows default.
+                    // Changing category returns the sort to default, as a tap on the default
+                    // filter does.
                     resetFilters()
                     filterType = FILTER_DEFAULT
+                    orderBy = "1"
                     onFilterDefaultSelected()
                     // The presenter reads secondId through getId(). It must be set before
                     // onRefresh, or the old category is reloaded.
@@ -101,6 +102,7 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
 
                     resetFilters()
                     filterType = FILTER_DEFAULT
+                    orderBy = "1"
                     onFilterDefaultSelected()
                     // The grid and the strip share one list, so this id is the same one the strip
                     // would give at this position.
