@@ -230,14 +230,7 @@ class Members {
         upgrade.put("payType", type);
         upgrade.put("fee", upgradeFee);
         if (type == 1) throw new Fail(Orders.UNPAID, "支付未完成，升级尚未生效");
-        if (wechat) {
-            JSONObject request = new JSONObject(true);
-            request.put("prepayid", "wxmicro" + s.userId());
-            request.put("package", "Sign=WXPay");
-            request.put("totalFee", money(upgradeFee));
-            return request;
-        }
-        return "out_trade_no=micro" + s.userId() + "&total_amount=" + money(upgradeFee);
+        return Orders.sdkRequest("micro" + s.userId(), money(upgradeFee), wechat);
     }
 
     void markUpgradePaid() {

@@ -571,14 +571,19 @@ class Orders {
         if (!types.contains(3) && !types.contains(4)) throw new Fail(UNPAID, "支付未完成，订单仍为待付款");
         double fund = types.size() == 2 ? user.getDoubleValue(types.get(0) == 1 ? "balance" : "ticket") : 0;
         String amount = money(Math.max(0, due - fund));
+        return sdkRequest(order.getString("orderId"), amount, wechat);
+    }
+
+    /** What the WeChat SDK (a request) or the Alipay SDK (an order string) is handed for the trade. */
+    static Object sdkRequest(String tradeNo, String amount, boolean wechat) {
         if (wechat) {
             JSONObject request = new JSONObject(true);
-            request.put("prepayid", "wx" + order.getString("orderId"));
+            request.put("prepayid", "wx" + tradeNo);
             request.put("package", "Sign=WXPay");
             request.put("totalFee", amount);
             return request;
         }
-        return "out_trade_no=" + order.getString("orderId") + "&total_amount=" + amount;
+        return "out_trade_no=" + tradeNo + "&total_amount=" + amount;
     }
 
     /** What is left to pay after the coupon, which must be the owner's, unused, in date and reached. */
