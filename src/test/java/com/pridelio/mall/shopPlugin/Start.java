@@ -218,9 +218,11 @@ public class Start {
                 named.add(view);
             }
         }
-        for (View view : named.isEmpty() ? views : new ArrayList<View>()) {
-            if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
-                named.add(view);
+        if (named.isEmpty()) {
+            for (View view : views) {
+                if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
+                    named.add(view);
+                }
             }
         }
         if (n > named.size()) {
@@ -298,7 +300,8 @@ public class Start {
         lastCommand = now;
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (true) {
-            if (root().getWidth() > 0 && root().getHeight() > 0) {
+            View root = root();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
                 draw();
             }
             looper.idle();
