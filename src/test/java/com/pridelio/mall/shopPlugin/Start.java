@@ -329,7 +329,7 @@ public class Start {
             if (asked != null) {
                 // The user allows what the page asked for (a result of 0 is PERMISSION_GRANTED).
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-                top.onRequestPermissionsResult(started.requestCode, asked, new int[asked.length]);
+                shadowOf(top).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
             } else if (started != null && started.intent.getComponent() == null) {
                 if (!Shop.answerPicture(top, started)) {
                     System.out.println("started " + started.intent.getAction() + " " + started.intent.getData() + ", which no app here answers");
