@@ -80,9 +80,9 @@ public class ShopApp extends BaseMallApp {
             // it is below now. A non-numeric timestamp throws here, unlike getArea, which catches
             // parse failures.
             if (Long.parseLong(timestamp) < System.currentTimeMillis())
-                update(this).subscribe();
+                update(this).subscribe(response -> { }, throwable -> { });
         } else {
-            update(this).subscribe();
+            update(this).subscribe(response -> { }, throwable -> { });
         }
     }
 }

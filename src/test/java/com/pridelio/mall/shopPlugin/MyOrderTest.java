@@ -177,6 +177,12 @@ public class MyOrderTest {
         tapInDialog(R.id.btnPay);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, status("5001"));
+
+        tap(rows(activity, 1).get(0), "去付款");
+        tapInDialog(R.id.rbBalancePay);
+        tapInDialog(R.id.btnPay);
+        PayTest.payPassword(activity, "000000");
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -100,6 +100,12 @@ public class OrderDetailTest {
         MyOrderTest.tapInDialog(R.id.btnPay);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MyOrderTest.status("5001"));
+
+        Shop.click(detail, R.id.btn_confirm);
+        MyOrderTest.tapInDialog(R.id.rbBalancePay);
+        MyOrderTest.tapInDialog(R.id.btnPay);
+        PayTest.payPassword(detail, "000000");
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

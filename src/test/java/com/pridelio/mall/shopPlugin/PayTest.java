@@ -51,7 +51,7 @@ public class PayTest {
     }
 
     /** Answers the pay password screen the caller started, as the user plugin's stand-in does. */
-    private static void payPassword(Activity caller, String password) {
+    static void payPassword(Activity caller, String password) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(243, started.requestCode);
         shadowOf(caller).getNextStartedActivity();
@@ -73,6 +73,7 @@ public class PayTest {
         assertTrue(((RadioButton) confirm.findViewById(R.id.rbBalancePay)).isChecked());
         Shop.click(confirm, R.id.btn_submit_order);
         payPassword(confirm, "123456");
+        assertEquals("支付未完成，订单仍为待付款", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order("6001").orderStatus);
         assertNull(startedPage(confirm));
         assertFalse(confirm.isFinishing());
@@ -115,6 +116,17 @@ public class PayTest {
         payPassword(merge, "123456");
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order("5001").orderStatus);
+
+        // Balance and cash ticket together cover it: no provider, the server's answer shows.
+        Shop.server().user().put("balance", 50.0);
+        UserManager.getInstance().refresh();
+        Shop.idle();
+        merge = Shop.open(MergePayActivity.class, new Intent().putExtra("orderId", "5001")
+                .putExtra("amount", 89.7f).putExtra("payType", 1));
+        assertEquals("现金券支付", text(merge, R.id.tvSecond));
+        Shop.click(merge, R.id.btnPay);
+        payPassword(merge, "123456");
+        assertEquals("支付未完成，订单仍为待付款", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

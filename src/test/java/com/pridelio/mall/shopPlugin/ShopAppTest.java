@@ -1,6 +1,7 @@
 package com.pridelio.mall.shopPlugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 
@@ -66,5 +69,27 @@ public class ShopAppTest {
         app.onCreate();
         Shop.idle();
         assertEquals("广东省", cache().getData().get(0).n);
+    }
+
+    @Test
+    public void aStartWhoseAreaRequestFailsGoesOnWithoutACache() throws IOException {
+        ShopApp app = (ShopApp) RuntimeEnvironment.getApplication();
+        SharedPreferenceUtils.put(app, ShopApp.AREA_CACHE, null);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.API", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        // An error that reaches the thread's handler ends the app on a device.
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            app.onCreate();
+            Shop.idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            Shop.server();
+        }
+        assertNull(crash[0]);
+        assertNull(SharedPreferenceUtils.get(app, ShopApp.AREA_CACHE));
     }
 }

@@ -53,9 +53,9 @@ class CartListPresenter(iView: ICartListView) : BasePresenter<ICartListView>(iVi
                 view!!.onCartGoodsDelete(position)
             }
 
-            // Delete failures are silent: the row stays in place and no message appears.
+            // On a failed delete the row stays in place and the message shows.
             override fun onFailure(code: Int, msg: String?) {
-
+                view!!.showErrorToast(msg)
             }
 
             override fun onCompleted() {

@@ -41,8 +41,9 @@ class MergePayPresenter(view: MergePayView) : BasePresenter<MergePayView>(view) 
                     view.paySuccess()
                 }
 
-                // Failures on this path show no toast, unlike the other two paths.
-                override fun onFailure(code: Int, msg: String?) {}
+                override fun onFailure(code: Int, msg: String?) {
+                    view.showErrorToast(msg)
+                }
                 override fun onCompleted() {}
             }, doubleClickListener)
         }else if(payTypes[0]==3 || payTypes[1]==3){

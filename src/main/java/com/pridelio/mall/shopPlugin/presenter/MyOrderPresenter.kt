@@ -359,9 +359,9 @@ class MyOrderPresenter(view: MyOrderView) : BaseListPresenter<OrderModel, MyOrde
                 view.paySuccess()
             }
 
-            // Failures show nothing and do not call payFail, so the view gets no signal when this
-            // payment fails.
-            override fun onFailure(code: Int, msg: String?) {}
+            override fun onFailure(code: Int, msg: String?) {
+                view.showErrorToast(msg)
+            }
 
             override fun onCompleted() {}
         }, null)

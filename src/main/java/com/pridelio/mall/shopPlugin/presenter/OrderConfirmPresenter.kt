@@ -357,9 +357,9 @@ class OrderConfirmPresenter(view: IOrderConfirmView) : BasePresenter<IOrderConfi
             override fun onCompleted() {
             }
 
-            // Failures are not reported to the view. Only success calls paySuccess, even when the
-            // model is null.
+            // Only success calls paySuccess, even when the model is null.
             override fun onFailure(code: Int, msg: String?) {
+                view.showErrorToast(msg)
             }
 
             override fun onSuccess(model: String?) {

@@ -231,8 +231,7 @@ class OrderDetailPresenter(view: IOrderDetailView) : BasePresenter<IOrderDetailV
             .build()
 
         val addApi = HttpApi.get(PayApi::class.java).orderPay(nativeReq)
-        // No double-click listener is passed here, and failures are dropped silently: the view
-        // gets no payFail or toast when the call fails.
+        // No double-click listener is passed here.
         addApiCallbackDoubleClick(addApi, object : ApiCallback<String> {
 
             // With no third-party SDK step, server success alone counts as payment success.
@@ -241,7 +240,7 @@ class OrderDetailPresenter(view: IOrderDetailView) : BasePresenter<IOrderDetailV
             }
 
             override fun onFailure(code: Int, msg: String?) {
-
+                view.showErrorToast(msg)
             }
 
             override fun onCompleted() {

@@ -37,7 +37,7 @@ class SelectMenuPresenter(view: SelectMenuView) : BasePresenter<SelectMenuView>(
             }
 
             override fun onFailure(code: Int, msg: String?) {
-
+                view.showErrorToast(msg)
             }
 
             override fun onCompleted() {

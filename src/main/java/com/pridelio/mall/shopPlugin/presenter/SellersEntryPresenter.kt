@@ -230,6 +230,7 @@ class SellersEntryPresenter(view: SellersEntryView) : BasePresenter<SellersEntry
                     // The gallery path is written to mPath before resultCode is checked, so a
                     // cancelled pick with data can still replace the previous path.
                     mPath = cursor.getString(column_index)
+                    cursor.close()
                 } else {
                     mPath = originalUri!!.path
                 }

@@ -40,8 +40,8 @@ class VVMainPresenter(view: VVMainView) : BaseListPresenter<VVMainModel, VVMainV
                 val modelList: ArrayList<VVMainModel> = arrayListOf()
                 modelPresender.data = modelPage
                 modelPage.list = modelList
-                // This path does not check data or list for null, unlike the first-page branch.
-                for (data in it.data.list) {
+                // A page with no data or list gives an empty page, like the first-page branch.
+                for (data in it.data?.list ?: emptyList<CategoryGoodsBean>()) {
                     val model = VVMainModel()
                     model.type = VVMainAdapter.LIST_MAIN
                     model.listBean = data

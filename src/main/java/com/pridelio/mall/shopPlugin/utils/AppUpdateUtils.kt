@@ -192,11 +192,11 @@ class AppUpdateUtils private constructor() {
         //发送通知，id保证唯一
         if (Build.VERSION.SDK_INT >= 16) {
             val notify = notification.build()
-            notify.flags = Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONLY_ALERT_ONCE
+            notify.flags = notify.flags or Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONLY_ALERT_ONCE
             nofificationManager.notify(0, notify)
         } else {
             val notify: Notification = notification.getNotification()
-            notify.flags = Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONLY_ALERT_ONCE
+            notify.flags = notify.flags or Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONLY_ALERT_ONCE
             nofificationManager.notify(0, notify)
         }
     }
