@@ -75,7 +75,7 @@ public class CommentOrderTest {
 
     private static List<String> waitingLines() {
         List<String> ids = new ArrayList<>();
-        for (GoodsOrderBean line : MyOrderTest.api.getWaitEvaluate(new OrderPageRequest(1)).blockingFirst().getData().getList()) {
+        for (GoodsOrderBean line : MyOrderTest.api().getWaitEvaluate(new OrderPageRequest(1)).blockingFirst().getData().getList()) {
             ids.add(line.getOrderGoodsId());
         }
         return ids;

@@ -42,7 +42,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class MyOrderTest {
-    static final ShopAPi api = HttpApi.get(ShopAPi.class);
+    static ShopAPi api() {
+        return HttpApi.get(ShopAPi.class);
+    }
 
     @BeforeClass
     public static void startServer() {
@@ -117,13 +119,13 @@ public class MyOrderTest {
     static int status(String orderId) {
         CommonParam param = new CommonParam();
         param.objId = orderId;
-        return api.orderDetail(param).blockingFirst().getData().orderStatus;
+        return api().orderDetail(param).blockingFirst().getData().orderStatus;
     }
 
     static OrderDetail line(String orderGoodsId, boolean seller) {
         CommonParam param = new CommonParam();
         param.objId = orderGoodsId;
-        return (seller ? api.sellerOrderGoodsDetail(param) : api.orderGoodsDetail(param)).blockingFirst().getData();
+        return (seller ? api().sellerOrderGoodsDetail(param) : api().orderGoodsDetail(param)).blockingFirst().getData();
     }
 
     @Test
@@ -227,7 +229,7 @@ public class MyOrderTest {
         assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(activity, 3).size());
         List<String> waiting = new ArrayList<>();
-        for (GoodsOrderBean line : api.getWaitEvaluate(new OrderPageRequest(1)).blockingFirst().getData().getList()) {
+        for (GoodsOrderBean line : api().getWaitEvaluate(new OrderPageRequest(1)).blockingFirst().getData().getList()) {
             waiting.add(line.getOrderGoodsId());
         }
         assertTrue(waiting.contains("500301"));
