@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridelio.http.HttpApi;
 import com.pridelio.mall.http.ShopAPi;
+import com.pridelio.mall.http.bean.request.DeleteBagParam;
 import com.pridelio.mall.http.bean.response.ShoppingPackage;
 import com.pridelio.mall.shopPlugin.view.activity.AddGoods2BagActivity;
 import com.pridelio.mall.shopPlugin.view.activity.BagCreateOrEditActivity;
@@ -138,6 +139,20 @@ public class BagTest {
     }
 
     @Test
+    public void deletingTheLastBagEmptiesTheList() {
+        BagListActivity list = Shop.open(BagListActivity.class, new Intent());
+        for (int i = 0; i < 2; i++) {
+            View row = rows(list.findViewById(R.id.rlv_shopping_pacakge), R.id.tv_name).get(0);
+            row.performLongClick();
+            row.findViewById(R.id.iv_delete).performClick();
+            confirm();
+        }
+        assertEquals("", bags());
+        assertEquals(0, rows(list.findViewById(R.id.rlv_shopping_pacakge), R.id.tv_name).size());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_no_package).getVisibility());
+    }
+
+    @Test
     public void backingOutOfANewBagDeletesIt() throws Exception {
         Shop.click(Shop.open(BagListActivity.class, new Intent()), R.id.btn_create_package);
         Activity editor = Shop.openStarted();
@@ -239,5 +254,21 @@ public class BagTest {
         Shop.click(picker, R.id.btn_confirm);
         assertEquals("该商品已在购物包中", ShadowToast.getTextOfLatestToast());
         assertEquals("数码推荐:1,夏日好物:3", bags());
+    }
+
+    @Test
+    public void bagsDeletedElsewhereLeaveNoneToPickOnReturn() {
+        ActivityController<AddGoods2BagActivity> picker = Robolectric.buildActivity(AddGoods2BagActivity.class,
+                new Intent().putExtra("modelId", "212")).setup();
+        Shop.idle();
+        rows(picker.get().findViewById(R.id.rlv_shopping_pacakge), R.id.tv_name).get(0).performClick();
+        for (String id : new String[]{"1", "2"}) {
+            HttpApi.get(ShopAPi.class).deleteBag(new DeleteBagParam(id)).blockingFirst();
+        }
+        picker.pause().resume();
+        Shop.idle();
+        assertEquals(0, rows(picker.get().findViewById(R.id.rlv_shopping_pacakge), R.id.tv_name).size());
+        Shop.click(picker.get(), R.id.btn_confirm);
+        assertEquals("请选择购物包！", ShadowToast.getTextOfLatestToast());
     }
 }

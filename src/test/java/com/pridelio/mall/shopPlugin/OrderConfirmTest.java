@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pridelio.mall.http.bean.CommonParam;
@@ -23,6 +24,7 @@ import com.pridelio.mall.shopPlugin.view.activity.AddressActivity;
 import com.pridelio.mall.shopPlugin.view.activity.CartActivity;
 import com.pridelio.mall.shopPlugin.view.activity.OrderConfirmActivity;
 import com.pridelio.mall.shopPlugin.widget.IDCardInputDialog;
+import com.pridelio.mall.user.UserManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -109,6 +111,18 @@ public class OrderConfirmTest {
     }
 
     @Test
+    public void theTypedCountIsTheOneOrdered() {
+        OrderConfirmActivity goods = confirm(0, "2121");
+        CartTest.tap(rows(goods, R.id.rlv_goods_list).get(0), R.id.et_goods_num);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_num)).setText("3");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        Shop.idle();
+        Shop.click(goods, R.id.btn_submit_order);
+        assertEquals(3, order("6001").categories.get(0).orderGoods.get(0).getGoodsNum());
+    }
+
+    @Test
     public void aStaleCartRowAnswers3000AndTheCartReloads() {
         CartActivity cartScreen = Shop.open(CartActivity.class, new Intent());
         DeleteCartGoodsParam delete = new DeleteCartGoodsParam();
@@ -149,6 +163,31 @@ public class OrderConfirmTest {
         Shop.idle();
         assertEquals("-¥10.0", text(confirm, R.id.tv_coupon));
         assertEquals("119.0", text(confirm, R.id.tv_pay_money));
+    }
+
+    @Test
+    public void aClearedCouponGivesTheFullAmountBack() {
+        OrderConfirmActivity confirm = confirm(0, "1012");
+        Shop.click(confirm, R.id.iv_coupon_more);
+        ViewGroup usable = ShadowDialog.getLatestDialog().findViewById(R.id.fl_coupon_enable).findViewById(R.id.rlv_coupon);
+        usable.getChildAt(0).performClick();
+        Shop.idle();
+        usable.getChildAt(0).performClick();
+        Shop.idle();
+        assertEquals("-¥0", text(confirm, R.id.tv_coupon));
+        assertEquals("129.00", text(confirm, R.id.tv_pay_money));
+    }
+
+    @Test
+    public void theCashTicketIsNoDefaultWithoutTicketValue() {
+        Shop.server().user().put("ticket", 0.0);
+        Shop.server().user().put("defaultPay", 2);
+        UserManager.getInstance().refresh();
+        Shop.idle();
+        OrderConfirmActivity confirm = confirm(0, "1012");
+        assertEquals("2张可用", text(confirm, R.id.tv_enable_coupon));
+        assertFalse(((RadioButton) confirm.findViewById(R.id.rbTicketPay)).isChecked());
+        assertTrue(((RadioButton) confirm.findViewById(R.id.rbWeChat)).isChecked());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pridelio.mall.http.bean.response.OrderDetail;
 import com.pridelio.mall.shopPlugin.view.activity.DeliveryInfoActivity;
 import com.pridelio.mall.shopPlugin.view.activity.OrderDetailActivity;
 
@@ -92,6 +93,17 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void anUnpaidOrderPastItsTimeShowsWithoutACountdown() {
+        OrderDetailActivity detail = detail("5001", "", 1);
+        // A server whose clock runs ahead reports the time to pay as already past.
+        OrderDetail late = OrderConfirmTest.order("5001");
+        late.remainTime = -5000;
+        detail.initOrderDetail(late);
+        Shop.idle();
+        assertEquals("待付款", text(detail, R.id.tv_status));
+    }
+
+    @Test
     public void payingFromTheDetailGetsTheUnpaidAnswer() throws Exception {
         OrderDetailActivity detail = detail("5001", "", 1);
         Shop.signIn(detail);
@@ -121,6 +133,15 @@ public class OrderDetailTest {
         // One group a stage, the latest first.
         assertEquals(Arrays.asList("发货成功", "已下单"), texts(delivery.findViewById(R.id.rlv_delivery), R.id.tv_label));
 
+        assertEquals("确认收货", text(detail, R.id.btn_confirm));
+        Shop.click(detail, R.id.btn_confirm);
+        assertEquals("已收货", text(detail, R.id.tv_status));
+        assertEquals(4, MyOrderTest.line("500301", false).orderStatus);
+    }
+
+    @Test
+    public void aWholeShippedOrderIsReceivedFromTheDetail() {
+        OrderDetailActivity detail = detail("5003", "", 0);
         assertEquals("确认收货", text(detail, R.id.btn_confirm));
         Shop.click(detail, R.id.btn_confirm);
         assertEquals("已收货", text(detail, R.id.tv_status));
