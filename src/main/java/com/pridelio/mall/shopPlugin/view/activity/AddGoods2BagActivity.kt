@@ -81,12 +81,10 @@ class AddGoods2BagActivity : BaseActivity<PackageListPresenter>(), IPackageListV
     }
 
     override fun initPackageList(model: List<ShoppingPackage>) {
-        // The adapter is left unchanged on an empty result, so rows from an earlier load stay
-        // visible.
+        // An empty result empties the adapter too, so no bag from an earlier load stays shown or
+        // selected.
         ll_no_package.visibility = if (model.isEmpty()) View.VISIBLE else View.GONE
-        if (model.isNotEmpty()) {
-            packageListAdapter.setData(model)
-        }
+        packageListAdapter.setData(model)
     }
 
     override fun addBagSuccess(bagId: String, bagName: String) {

@@ -87,8 +87,8 @@ class BagListActivity : BaseActivity<PackageListPresenter>(), IPackageListView, 
 
     override fun initPackageList(model: List<ShoppingPackage>) {
         ll_no_package.visibility = if (model.isEmpty()) View.VISIBLE else View.GONE
-        // An empty result only shows the placeholder and leaves the adapter's old rows in place.
-        if (model.isNotEmpty()) packageListAdapter?.setData(model)
+        // An empty result shows the placeholder and empties the adapter's old rows.
+        packageListAdapter?.setData(model)
     }
 
     override fun addBagSuccess(bagId: String, bagName: String) {

@@ -148,7 +148,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             val tvSecondMoney = findViewById<TextView>(R.id.tvSecondMoney)
             // The balance part is the amount minus the whole ticket, so the ticket is treated as
             // fully spent first; e.g. 100 - 20 shows 80.
-            tvSecondMoney.text = (java.lang.Double.parseDouble(amount.toString()) - ticket).toString() + "元"
+            tvSecondMoney.text = DoubleUtils.sub(java.lang.Double.parseDouble(amount.toString()), ticket).toString() + "元"
         } else if (payType == 2) { //现金券
             val ivSecond = findViewById<ImageView>(R.id.ivSecond)
             ivSecond.setImageResource(R.mipmap.ic_merge_pay_cash)
@@ -158,7 +158,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             tvSecondFirst.text = "可用余额" + ticket + "元"
             val tvSecondMoney = findViewById<TextView>(R.id.tvSecondMoney)
             // The ticket part is the amount minus the whole balance; e.g. 100 - 30 shows 70.
-            tvSecondMoney.text = (java.lang.Double.parseDouble(amount.toString()) - balance).toString() + "元"
+            tvSecondMoney.text = DoubleUtils.sub(java.lang.Double.parseDouble(amount.toString()), balance).toString() + "元"
         } else if (payType == 3) { //微信
             val ivSecond = findViewById<ImageView>(R.id.ivSecond)
             ivSecond.setImageResource(R.mipmap.ic_pay_wx)

@@ -177,7 +177,6 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     }
 
     private fun initPayType(model: GoodsSettlement) {
-        val list: List<CouponBean> = model.usableCoupons
         val user = UserManager.getInstance().get()
         val defaultPay: Int = user.defaultPay
         val realName: Int = user.isRealName()
@@ -187,8 +186,8 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
 
         val yue = user.balance
         // Balance and voucher defaults are only honoured for users whose isRealName is 2 and who
-        // have funds (balance above zero, or at least one usable coupon); otherwise WeChat is
-        // used.
+        // have funds (balance or ticket value above zero, as initPayView shows those options);
+        // otherwise WeChat is used.
         if (defaultPay == PAY_TYPE_YUE) {
             if (realName == 2) {
                 if (yue > 0) {
@@ -202,7 +201,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
 
         } else if (defaultPay == PAY_TYPE_COUPON) {
             if (realName == 2) {
-                if (list.size > 0) {
+                if (user.ticket > 0) {
                     setCouponDefaultPay()
                 } else {
                     setWechatDefaultPay()
@@ -381,16 +380,11 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
             }
         }
         tv_address_city.text = s
-        // Ids of -1 mean unselected and don't overwrite a stored choice; names are always stored.
-        if (provinceId != -1) {
-            intent.putExtra("provinceId", provinceId)
-        }
-        if (cityId != -1) {
-            intent.putExtra("cityId", cityId)
-        }
-        if (areaId != -1) {
-            intent.putExtra("areaId", areaId)
-        }
+        // Ids and names are always stored, so a new province clears the old city and area; -1
+        // marks a level still unselected.
+        intent.putExtra("provinceId", provinceId)
+        intent.putExtra("cityId", cityId)
+        intent.putExtra("areaId", areaId)
         intent.putExtra("provinceName", provinceName)
         intent.putExtra("cityName", cityName)
         intent.putExtra("areaName", areaName)
@@ -451,6 +445,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
                         GoodsNumInputDialog(this@OrderConfirmActivity, R.layout.dialog_num_input, object : GoodsNumInputDialog.OnConfirmClickListener {
                             override fun onConfirmClick(num: String) {
                                 currentPos = position
+                                this@OrderConfirmActivity.num = num
                                 // The typed quantity goes through toInt without range checks, so
                                 // non-numeric input throws and the 1 to 100 limits are not applied
                                 // here.
@@ -629,10 +624,11 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
                         checkCouponIsNeedMixPay(user)
                         checkBalanceIsNeedMixPay(user)
                     } else {
-                        // Clearing the coupon resets the label but leaves amount and tv_pay_money
-                        // at the last discounted value.
+                        // Clearing the coupon resets the label, the discount and the payable amount.
                         couponId = -1
                         initCouponStatus(it)
+                        tv_coupon.text = "-¥0"
+                        initSettlement(it)
                     }
                 }
 

@@ -369,8 +369,10 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), IOrderDetailVi
         // take(93) then emits 92, 91, … 0 before completing.
         val totalTime = remainTime / 1000L + 2
         // interval emits its first tick at once, so the label is filled without waiting a second.
-        // The map turns the tick count into the seconds still remaining.
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(totalTime + 1)
+        // The map turns the tick count into the seconds still remaining. A time already run out
+        // (no count left) starts no countdown, since its completion would only reload the same
+        // answer.
+        if (totalTime > 0) Observable.interval(0, 1, TimeUnit.SECONDS).take(totalTime + 1)
                 .map { aLong -> totalTime - aLong }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -506,7 +508,10 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), IOrderDetailVi
                 } else if (detail.orderStatus == 3) {
                     //确认收货
                     if (orderForm!=null&&orderForm==0) {
-                        mBasePresenter.confirmReceive(orderGoodsId ?: "")
+                        // A whole order, opened without a goods line, confirms each of its lines
+                        // still awaiting receipt.
+                        if (TextUtils.isEmpty(orderGoodsId)) goodsListAdapter?.data?.filter { it.orderGoodsStatus == "3" }?.forEach { mBasePresenter.confirmReceive(it.orderGoodsId) }
+                        else mBasePresenter.confirmReceive(orderGoodsId ?: "")
                         return
                     }
                     OrderNoInputDialog(this, R.layout.dialog_order_no, object : OrderNoInputDialog.OnConfirmClickListener {
