@@ -147,11 +147,11 @@ class AddressDialog(context: Context) : CustomBottomSelectDialog(context, R.layo
                     //刷新三级地址，清空三级地址
                     setAreaId(-1)
 
-                    // A city with no child list reports no selection and keeps the tab and list
-                    // unchanged, yet its id is still stored as checkId below.
+                    // A city with no child list empties the area list but reports no selection
+                    // and keeps the tab unchanged, yet its id is still stored as checkId below.
+                    areaAdapter.data = it.c
                     if (it.c != null) {
                         addressSelectListener?.onAddressSelect(provinceAdapter.checkId, cityId, -1, rbProvinceName.text.toString(), it.n, "")
-                        areaAdapter.data = it.c
                         rbCityName.text = it.n
                         rgArea.check(R.id.rbAreaName)
                     }
@@ -176,9 +176,7 @@ class AddressDialog(context: Context) : CustomBottomSelectDialog(context, R.layo
             else -> {
                 val areaBean = areaAdapter.data?.find { it.v == areaId }
                 areaBean?.let {
-                    // Selects a radio button in rgArea by a raw resource id instead of an R.id
-                    // name, so the checked tab depends on that generated id value.
-                    rgArea.check(2131493157)
+                    rgArea.check(R.id.rbAreaName)
                     rbAreaName.text = it.n
                     addressSelectListener?.onAddressSelect(provinceAdapter.checkId, cityAdapter.checkId, areaId, rbProvinceName.text.toString(), rbCityName.text.toString(), it.n)
                 }

@@ -75,9 +75,9 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
     fun initAttrbutes(selectCount:Int,attrs:List<GoodsBean>,onSubAttrClickListener:OnSubAttrClickListener):AttributeDialog{
         // Clearing the group first lets repeated calls rebuild the labels without duplicates.
         findViewById<FlowLayout>(R.id.rlv_attr_group).removeAllViews()
-        // Initial price prefers the preselected mFilterAttrs, else the first entry; attrs must be
-        // non-empty or attrs[0] throws. Under isSkilling a null secondKillPrice falls back to
-        // sellPrice, but an empty string does not.
+        // Initial price and member price prefer the preselected mFilterAttrs, else the first
+        // entry; attrs must be non-empty or attrs[0] throws. Under isSkilling a null
+        // secondKillPrice falls back to sellPrice, but an empty string does not.
         val price:String?  = if (isSkilling) {
             if (mFilterAttrs != null) {
                 mFilterAttrs?.secondKillPrice?:mFilterAttrs?.sellPrice
@@ -94,7 +94,7 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
         }
 
         findViewById<TextView>(R.id.tv_price).text =price
-        initMifansPrice(attrs[0])
+        initMifansPrice(mFilterAttrs ?: attrs[0])
 
         for(i in 0 until  attrs.size){
             val subView = View.inflate(context, R.layout.item_label,null)
@@ -154,7 +154,7 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
             }
             (subView as TextView).isEnabled = (attrs[i].attrValue !="无规格")
                     && (attrs[i].specArray !="无规格")
-                    && (attrs[i].attrValues[0] !="无规格")
+                    && (attrs[i].attrValues?.firstOrNull() !="无规格")
         }
         // selectCount is shown and stored as given, without clamping to 1..99.
         findViewById<TextView>(R.id.tv_goods_num).text = selectCount.toString()

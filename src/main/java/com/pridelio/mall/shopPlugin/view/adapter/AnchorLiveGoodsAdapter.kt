@@ -40,7 +40,7 @@ class AnchorLiveGoodsAdapter(context: Context, private var liveId: String) : Bas
                 if (it.sellerType == 1) {
                     // The img source is a numeric string that the ImageGetter below parses as a
                     // drawable resource id.
-                    val htmlName = "<img src='2130903120'>  " + it.goodsName //商品名前显示标签图标
+                    val htmlName = "<img src='${R.mipmap.icon_midian}'>  " + it.goodsName //商品名前显示标签图标
                     itemView.findViewById<TextView>(R.id.tv_goods_name).text = Html.fromHtml(htmlName, object : Html.ImageGetter {
                         override fun getDrawable(source: String?): Drawable {
                             // A non-numeric source would throw NumberFormatException here.

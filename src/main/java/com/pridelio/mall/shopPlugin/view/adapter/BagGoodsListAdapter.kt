@@ -43,7 +43,7 @@ class BagGoodsListAdapter(context: Context) : BaseAdapter<BagGoods>(context) {
                 val goodsName = itemView.findViewById<TextView>(R.id.tv_name)
                 if (sellerType == 1) {
                     // 名称前插入图标，src 为图标的资源 id
-                    val source = "<img src='2130903120'>  " + this.goodsName
+                    val source = "<img src='${R.mipmap.icon_midian}'>  " + this.goodsName
                     goodsName.text = Html.fromHtml(source,
                             Html.ImageGetter { source2 ->
                                 val id = Integer.parseInt(source2)

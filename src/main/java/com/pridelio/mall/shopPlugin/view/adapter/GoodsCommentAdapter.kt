@@ -20,10 +20,12 @@ class GoodsCommentAdapter(context: Context) : BaseAdapter<CommentListBean>(conte
     inner class CommentHolder(parent: ViewGroup?, layoutId: Int) : RecyclerViewHolder<CommentListBean>(parent, layoutId) {
         override fun setData(data: CommentListBean?) {
             data?.let {
-                // The avatar loads only when the URL is non-empty. Otherwise the image view is
-                // left as it is.
+                // The avatar loads only when the URL is non-empty. Otherwise loading nothing clears
+                // the image view, so a recycled row drops the previous user's avatar.
                 if (!TextUtils.isEmpty(it.userImgurl)){
                     ImageLoader.image().setCircleImage(itemView.findViewById<ImageView>(R.id.iv_header),it.userImgurl)
+                } else {
+                    ImageLoader.image().setCircleImage(itemView.findViewById<ImageView>(R.id.iv_header), null)
                 }
                 itemView.findViewById<TextView>(R.id.tv_name).text = it.userName
                 itemView.findViewById<TextView>(R.id.tv_time).text = it.commentTime

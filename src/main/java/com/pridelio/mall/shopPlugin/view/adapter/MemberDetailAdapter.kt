@@ -78,13 +78,13 @@ class MemberDetailAdapter (context: Context): BaseAdapter<MemberDetailBean<*>>(c
                 // whole block is gone.
                 itemView.findViewById<LinearLayout>(R.id.ll_leave_days)!!.visibility = if (memberDetail.unlockDateNum > 0) View.VISIBLE else View.GONE
                 // A value of 1 swaps in a "today only" hint and hides the number and day label;
-                // other values show the number, e.g. 5 shows "5". The hint text is only set for 1,
-                // so another count keeps whatever hint the layout or an earlier bind left.
+                // other values show the number, e.g. 5 shows "5", after the regular hint.
                 if (memberDetail.unlockDateNum == 1){
                     itemView.findViewById<TextView>(R.id.tv_leave_hint)!!.text = "距离绑定推荐关系解除仅剩余今天"
                     itemView.findViewById<TextView>(R.id.tv_levae_days)!!.visibility = View.GONE
                     itemView.findViewById<TextView>(R.id.tv_day)!!.visibility = View.GONE
                 }else{
+                    itemView.findViewById<TextView>(R.id.tv_leave_hint)!!.text = "距离绑定推荐关系解除还剩"
                     itemView.findViewById<TextView>(R.id.tv_levae_days)!!.text = memberDetail.unlockDateNum.toString()
                     itemView.findViewById<TextView>(R.id.tv_levae_days)!!.visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tv_day)!!.visibility = View.VISIBLE

@@ -96,6 +96,7 @@ class MemberListAdapter(context: Context) : BaseAdapter<Member>(context) {
                     itemView.findViewById<TextView>(R.id.tv_day).visibility=View.GONE
 
                 }else{
+                    itemView.findViewById<TextView>(R.id.tv_leave_hint).text="距离绑定推荐关系解除还剩"
                     itemView.findViewById<TextView>(R.id.tv_leave_days).text=data.unlockDateNum.toString()
                     itemView.findViewById<TextView>(R.id.tv_leave_days).visibility=View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tv_day).visibility=View.VISIBLE

@@ -121,8 +121,10 @@ class MyOrderAdapter(
             spannableString.setSpan(spannableTwo!!, (split[0]).length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(absoluteSizeSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             itemView.findViewById<TextView>(R.id.tv_order_price).text = spannableString
-            // All three action buttons are hidden first because holders are recycled; a status not
-            // listed below then shows no buttons instead of keeping the last row's.
+            // All three action buttons are hidden and the status cleared first because holders are
+            // recycled; a status not listed below then shows no buttons and no status instead of
+            // keeping the last row's.
+            tv_order_sate.text = ""
             tvOperation1.visibility = View.GONE
             tvOperation2.visibility = View.GONE
             tvOperation3.visibility = View.GONE
@@ -131,8 +133,6 @@ class MyOrderAdapter(
             // (20) always show "删除订单" in this holder.
             when (orderBean?.orderStatus) {
                 1 -> {
-                    // A status not matched below leaves tv_order_sate holding the previous row's
-                    // text, since it is not reset before the when.
                     tv_order_sate.text = "待支付"
 
                     tvOperation1.visibility =

@@ -77,9 +77,8 @@ class RecommendGoodsListAdapter(context: Context) : BaseAdapter<CategoryListBean
                 itemView.findViewById<TextView>(R.id.tv_price).text = data.sellPrice
                 itemView.findViewById<TextView>(R.id.tv_original_price).text = if (TextUtils.isEmpty(data.marketPrice)) ""
                 else "¥" + data.marketPrice
-                // Assigning the flag replaces any other paint flags on this view rather than
-                // adding to them.
-                itemView.findViewById<TextView>(R.id.tv_original_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike flag is added to the view's other paint flags, such as anti-aliasing.
+                itemView.findViewById<TextView>(R.id.tv_original_price).paintFlags = itemView.findViewById<TextView>(R.id.tv_original_price).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
 
                 // A null or unparseable member price stays 0.0, which hides its block.

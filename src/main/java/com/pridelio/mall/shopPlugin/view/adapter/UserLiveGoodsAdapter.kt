@@ -42,7 +42,7 @@ class UserLiveGoodsAdapter(context: Context, private val liveId: String) : BaseA
             // plain name.
             if (data.sellerType == 1) {
                 // The img src is a resource id resolved by the ImageGetter below
-                val htmlName = "<img src='2130903120'>  ${data.goodsName}"
+                val htmlName = "<img src='${R.mipmap.icon_midian}'>  ${data.goodsName}"
                 itemView.findViewById<TextView>(R.id.tv_goods_name).text = Html.fromHtml(htmlName, Html.ImageGetter { source ->
                     val id = Integer.parseInt(source)
                     val drawable = context.resources.getDrawable(id)

@@ -135,7 +135,7 @@ class VVMainAdapter(context: Context) : BaseAdapter<VVMainModel>(context) {
         /**
          * Placeholder rows for null or unknown items show nothing.
          */
-        override fun setData(data: VVMainModel) {
+        override fun setData(data: VVMainModel?) {
 
         }
 

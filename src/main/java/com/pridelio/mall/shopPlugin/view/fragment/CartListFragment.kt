@@ -139,7 +139,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
 
     override fun initCartGoods(cartGoodsInfo: CartGoodsInfo) {
         onRefreshComplete()
-        // An empty cart hides the list and shows the empty view without calling setData.
+        // An empty cart empties the list, hides it and shows the empty view.
         if (cartGoodsInfo.getGoodsCars().size > 0) {
             cartListAdapter.setData(cartGoodsInfo.getGoodsCars())
             rootview.findViewById<LinearLayout>(R.id.ll_no_goods).visibility = View.GONE
@@ -147,6 +147,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
             cartListener?.onCartListInit(false)
             onCartListSelectChange()
         } else {
+            cartListAdapter.setData(cartGoodsInfo.getGoodsCars())
             cartListener?.onCartListInit(true)
             rootview.findViewById<RecyclerView>(R.id.rlv_cart_list).visibility = View.GONE
             rootview.findViewById<LinearLayout>(R.id.ll_no_goods).visibility = View.VISIBLE

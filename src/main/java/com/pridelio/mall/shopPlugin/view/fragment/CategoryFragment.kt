@@ -43,10 +43,10 @@ class CategoryFragment : BaseListFragment<CategoryListBean,CategoryPresenter>(),
             val fragment = CategoryFragment()
             val bundle = Bundle()
             bundle.putInt("source", source)
-            // Only SOURCE_BAG and SOURCE_PACKAGE store param as liveBagId and only
-            // SOURCE_SHOP_INDEX stores it as sellerId; for other sources param is dropped.
+            // The live-room sources store param as liveBagId and SOURCE_SHOP_INDEX stores it as
+            // sellerId; for SOURCE_HOME param is dropped.
             when (source) {
-                SOURCE_BAG, SOURCE_PACKAGE -> {
+                SOURCE_BAG, SOURCE_PACKAGE, SOURCE_PACKAGE_NO_SEARCH -> {
                     bundle.putString("liveBagId", param)
                 }
                 SOURCE_SHOP_INDEX -> {

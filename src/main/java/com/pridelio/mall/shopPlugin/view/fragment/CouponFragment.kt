@@ -27,8 +27,9 @@ class CouponFragment : CommonBaseFragment() {
     override fun initView() {
         // With no arguments, or no "type" key, the fragment falls back to showing usable coupons.
         type = arguments?.getInt("type", TYPE_ENABLE) ?: TYPE_ENABLE
-        // The list is read back under the same "list" key that newInstance stores it with.
-        val coupons = arguments?.getSerializable("list") as ArrayList<CouponBean>
+        // The list is read back under the same "list" key that newInstance stores it with; a
+        // missing list shows no coupons.
+        val coupons = arguments?.getSerializable("list") as? ArrayList<CouponBean>
         //设置适配器和数据
         couponSelectAdapter = CouponSelectAdapter(requireContext(),type)
         rootview.findViewById<RecyclerView>(R.id.rlv_coupon).layoutManager = LinearLayoutManager(requireContext())
@@ -39,8 +40,9 @@ class CouponFragment : CommonBaseFragment() {
                 // A coupon whose check flag cannot be read counts as unselected.
                 val select = couponSelectAdapter?.data?.get(position)?.isCheck?:false
                 if (!select) {
-                    // Tapping an unselected coupon reports it to the parent, so the parent holds
-                    // the current choice.
+                    // Tapping an unselected coupon unchecks the others and reports it to the
+                    // parent, so one coupon is checked and the parent holds it.
+                    couponSelectAdapter?.data?.forEach { it.isCheck = false }
                     listener?.onCouponSelect(couponSelectAdapter?.data?.get(position)!!)
                 } else {
                     // Tapping a coupon that is already checked reports null, which clears the
