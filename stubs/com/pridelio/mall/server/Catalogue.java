@@ -126,6 +126,8 @@ class Catalogue {
             sku.put("storeNums", stocks != null ? stocks.getIntValue(i) : m.getIntValue("stock"));
             JSONArray prices = m.getJSONArray("prices");
             sku.put("sellPrice", prices != null ? prices.getDoubleValue(i) : m.getDoubleValue("price"));
+            JSONArray micros = m.getJSONArray("micros");
+            sku.put("micro", micros != null ? micros.getDoubleValue(i) : m.getDoubleValue("micro"));
             sku.put("imgurl", IMG + "goods/" + id + "-1.jpg");
             skus.put(skuId, sku);
             ids.add(skuId);
@@ -593,7 +595,7 @@ class Catalogue {
         g.put("attrValues", attrs);
         g.put("sellPrice", money(unitPrice(sku, promotion == null ? null : promotion.getString("promotionId"))));
         g.put("marketPrice", money(m.getDoubleValue("market")));
-        g.put("microPrice", money(m.getDoubleValue("micro")));
+        g.put("microPrice", money(sku.getDoubleValue("micro")));
         g.put("secondKillSkuId", seckill == null ? null : seckill.getString("secondKillSkuId"));
         g.put("secondKillPrice", seckill == null ? null : money(seckill.getDoubleValue("price")));
         return g;

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pridelio.http.HttpApi;
 import com.pridelio.mall.http.ShopAPi;
 import com.pridelio.mall.http.bean.AddressBean;
@@ -78,7 +80,7 @@ public class AddressTest {
     }
 
     /** Opens the area picker, taps the given tab (if any), then the named row on each level. */
-    private static void pick(AddAddressActivity form, int tab, String... names) {
+    private static AddressDialog pick(AddAddressActivity form, int tab, String... names) {
         Shop.click(form, R.id.llAddressDialog);
         AddressDialog dialog = (AddressDialog) ShadowDialog.getLatestDialog();
         if (tab != 0) {
@@ -95,6 +97,7 @@ public class AddressTest {
             }
         }
         dialog.dismiss();
+        return dialog;
     }
 
     private List<AddressBean> serverAddresses() {
@@ -129,6 +132,14 @@ public class AddressTest {
         assertEquals("王五", saved.getAcceptName());
         assertEquals("鄞州区", saved.getAreaName());
         assertEquals(3, serverAddresses().size());
+    }
+
+    @Test
+    public void aCityWithoutAreasListsNoAreasOfTheCityBefore() {
+        AddAddressActivity form = form(null);
+        pick(form, 0, "海南省", "海口市");
+        RecyclerView areas = pick(form, R.id.rbCityName, "儋州市").findViewById(R.id.recArea);
+        assertEquals(0, areas.getAdapter().getItemCount());
     }
 
     @Test

@@ -155,7 +155,7 @@ public class BagTest {
         assertEquals(2, rows.size());
         TextView name = rows.get(0).findViewById(R.id.tv_name);
         assertTrue(name.getText().toString().endsWith("碎花雪纺连衣裙"));
-        // A seller of type 1 puts its mark, the resource 2130903120, before the name.
+        // A seller of type 1 puts its mark, the mipmap icon_midian, before the name.
         assertEquals(1, ((Spanned) name.getText()).getSpans(0, name.length(), ImageSpan.class).length);
         assertEquals("红色 S", text(rows.get(0), R.id.tv_spec));
         assertEquals("12.00", text(rows.get(0), R.id.tv_price));

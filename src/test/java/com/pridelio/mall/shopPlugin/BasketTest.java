@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pridelio.mall.shopPlugin.view.activity.AddBagGoodsActivity;
 import com.pridelio.mall.shopPlugin.view.activity.AnchorLiveGoodsListActivity;
 import com.pridelio.mall.shopPlugin.view.activity.LiveAddBagGoodsActivity;
 import com.pridelio.mall.shopPlugin.view.activity.LiveSearchActivity;
@@ -99,6 +100,14 @@ public class BasketTest {
         assertEquals("共有4件商品", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = page.findViewById(R.id.rlv_goods_list);
         assertEquals("高腰牛仔裤", ((AnchorLiveGoodsAdapter) list.getAdapter()).getData().get(3).getGoodsName());
+    }
+
+    @Test
+    public void theCategoryPickerWithoutSearchPutsGoodsIntoTheBasketItWasOpenedFor() {
+        Activity add = Shop.open(AddBagGoodsActivity.class, new Intent().putExtra("liveBagId", "20002").putExtra("source", 3));
+        Goods.tap(add, R.id.rlv_goods_list, 1, R.id.btn_add);
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("共有1件商品", ((TextView) basket("20002").findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -174,6 +174,12 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void theSpecDialogShowsTheMemberPriceOfThePreselectedSpec() {
+        AttributeDialog dialog = specs(detail("1012"));
+        assertEquals("¥119.00", text(dialog.getWindow().getDecorView(), R.id.tv_mifans_price));
+    }
+
+    @Test
     public void theCountStaysAtLeastOneAndTheServerRefusesMoreThanTheStock() throws Exception {
         GoodsDetailActivity detail = signedIn("1012");
         AttributeDialog dialog = specs(detail);

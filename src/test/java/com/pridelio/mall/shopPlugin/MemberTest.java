@@ -151,6 +151,17 @@ public class MemberTest {
     }
 
     @Test
+    public void aRowShownOnTheLastDayShowsTheDaysLeftForTheNextMember() {
+        MyMemberActivity page = myMembers();
+        search(page, "赵六");
+        assertEquals("距离绑定推荐关系解除仅剩余今天", text(row(tab(page, 0), 0), R.id.tv_leave_hint));
+        search(page, "褚卫");
+        View row = row(tab(page, 0), 0);
+        assertEquals("6", text(row, R.id.tv_leave_days));
+        assertEquals("距离绑定推荐关系解除还剩", text(row, R.id.tv_leave_hint));
+    }
+
+    @Test
     public void theSearchMatchesPhoneNicknameOrRemarkWithinTheGroupOfTheUsersOwnMembers() {
         api.updateRemark("10003", "花花").blockingFirst();
         String[][] cases = {{"", "13700137005", "10005"}, {"", "周", "10006"}, {"", "花花", "10003"}, {"3", "陈", "10011"}, {"0", "陈", ""}};

@@ -152,6 +152,19 @@ public class OrderConfirmTest {
     }
 
     @Test
+    public void aCouponTappedAgainAfterAnotherIsTheOneChosen() {
+        OrderConfirmActivity confirm = confirm(0, "1012");
+        Shop.click(confirm, R.id.iv_coupon_more);
+        ViewGroup usable = ShadowDialog.getLatestDialog().findViewById(R.id.fl_coupon_enable).findViewById(R.id.rlv_coupon);
+        for (int n : new int[]{0, 1, 0}) {
+            usable.getChildAt(n).performClick();
+            Shop.idle();
+        }
+        assertEquals("-¥10.0", text(confirm, R.id.tv_coupon));
+        assertEquals("119.0", text(confirm, R.id.tv_pay_money));
+    }
+
+    @Test
     public void goodsThatNeedAnIdNumberAreOrderedOnlyWithOne() {
         OrderConfirmActivity confirm = confirm(0, "4111");
         Shop.click(confirm, R.id.btn_submit_order);
