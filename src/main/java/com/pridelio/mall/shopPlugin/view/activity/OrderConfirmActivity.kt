@@ -277,17 +277,19 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
         if (intent.hasExtra("provinceId")) {
             provinceId = intent.getIntExtra("provinceId", -1)
         }
+        // City and area are read before the presets, whose steps report each lower level as
+        // unchosen on the way.
+        var cityId = -1
+        if (intent.hasExtra("cityId")) {
+            cityId = intent.getIntExtra("cityId", -1)
+        }
+        var areaId = -1
+        if (intent.hasExtra("areaId")) {
+            areaId = intent.getIntExtra("areaId", -1)
+        }
         dialog.setProvinceId(provinceId)
         if (provinceId != -1) {
-            var cityId = -1
-            if (intent.hasExtra("cityId")) {
-                cityId = intent.getIntExtra("cityId", -1)
-            }
             dialog.setCityId(cityId)
-            var areaId = -1
-            if (intent.hasExtra("areaId")) {
-                areaId = intent.getIntExtra("areaId", -1)
-            }
             dialog.setAreaId(areaId)
         }
         dialog.show()
