@@ -148,6 +148,20 @@ public class AddressTest {
     }
 
     @Test
+    public void anotherProvinceWithoutACityKeepsNoCityOfTheOldOne() {
+        AddAddressActivity form = form("2");
+        pick(form, 0);
+        Shop.click(form, R.id.btnAddressSave);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        form = form("2");
+        pick(form, R.id.rbProvinceName, "广东省");
+        Shop.click(form, R.id.btnAddressSave);
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        assertEquals("杭州市", api.getAddress(new CommonRequest("2")).blockingFirst().getData().getCityName());
+    }
+
+    @Test
     public void theSwitchMakesTheAddressTheDefault() {
         Shop.click(form("2"), R.id.swDefault);
         List<AddressBean> addresses = serverAddresses();

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /**
  * A category's goods with its second levels and sort switches, and the category picker, against
  * the seed: 1 服饰鞋包 holds 11 女装 (11 goods), 12 男装 and 13 箱包.
@@ -101,6 +103,18 @@ public class CategoryListTest {
         Shop.idle();
         assertEquals(11, goods(page).getItemCount());
         assertTrue(page.getMBasePresenter().isNoMore());
+    }
+
+    @Test
+    public void aFirstLevelWithoutSecondLevelsListsItsOwnGoods() {
+        CategoryListActivity page = category();
+        page.initSecondCatList(Collections.emptyList());
+        Shop.idle();
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.rlv_level2)).getAdapter().getItemCount());
+        assertEquals("1", page.getId());
+        page.onLoadMore();
+        Shop.idle();
+        assertEquals(15, goods(page).getItemCount());
     }
 
     @Test

@@ -21,7 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pridelio.http.HttpApi;
 import com.pridelio.mall.http.ShopAPi;
+import com.pridelio.mall.http.bean.CommonParam;
 import com.pridelio.mall.http.bean.response.CartGoods;
+import com.pridelio.mall.http.bean.response.GoodsDetail;
 import com.pridelio.mall.shopPlugin.view.activity.BusinessQualificationActivity;
 import com.pridelio.mall.shopPlugin.view.activity.GoodsDetailActivity;
 import com.pridelio.mall.shopPlugin.widget.AttributeDialog;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -51,7 +54,8 @@ import io.reactivex.schedulers.TestScheduler;
 /**
  * The goods detail against the seed: 碎花雪纺连衣裙 (model 101, SKUs 1011 红色 S, 1012 红色 M, 1013 蓝色 M,
  * 50 each, 12 comments, 米店 seller 1), a seckill running on SKU 3111 (701) and one waiting on 1091
- * (712); the signed-in user's cart holds 4 pieces.
+ * (712); 法式衬衫 (model 104) has no stock of its first SKU 1041; the signed-in user's cart holds 4
+ * pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
@@ -205,6 +209,23 @@ public class GoodsDetailTest {
         Shop.click(detail, R.id.tv_add_cart);
         assertEquals("抱歉，所选款式已无货，请选择其他款式进行", ShadowToast.getTextOfLatestToast());
         assertEquals("4", text(detail, R.id.tv_cart_num));
+    }
+
+    @Test
+    public void theChosenSpecsStockDecidesTheAddAndGoodsWithoutSpecsShowAsSoldOut() throws Exception {
+        GoodsDetailActivity detail = signedIn("1042");
+        Shop.click(detail, R.id.tv_add_cart);
+        assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", text(detail, R.id.tv_cart_num));
+
+        CommonParam param = new CommonParam();
+        param.objId = "1012";
+        GoodsDetail bare = HttpApi.get(ShopAPi.class).requestCommGoodsDetail(param).blockingFirst().getData();
+        bare.goods = new ArrayList<>();
+        detail = detail("1012");
+        detail.initGoodsDetail(bare, "0");
+        Shop.idle();
+        assertTrue(shown(detail, R.id.tv_no_goods));
     }
 
     @Test

@@ -166,6 +166,6 @@ public class MallHomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.llShareWx).performClick();
         ShareWeb web = (ShareWeb) ShareApi.getLastMedia();
         assertEquals("碎花雪纺连衣裙", web.title);
-        assertEquals("/pages/index?promotionId=808&goodsId=1011&userId=10001", web.url);
+        assertEquals(Shop.server().baseUrl() + "pages/index?promotionId=808&goodsId=1011&userId=10001", web.url);
     }
 }

@@ -188,6 +188,14 @@ public class SearchTest {
     }
 
     @Test
+    public void aBasketOpenedWithoutSearchTakesTheGoodsIntoItsBasket() {
+        SearchActivity search = open(SearchActivity.SOURCE_PACKAGE_NO_SEARCH, "20001");
+        searchFor(search, "牛肉干");
+        Goods.tap(search, R.id.rlv_goods_list, 0, R.id.btn_add);
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRowOpensGoodsDetailWithItsIds() {
         SearchActivity search = open(0, null);
         searchFor(search, "牛肉干");

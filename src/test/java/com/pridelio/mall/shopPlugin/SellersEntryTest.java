@@ -3,6 +3,7 @@ package com.pridelio.mall.shopPlugin;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * The seller entry form against the seed: no application yet; the menu's first level is
@@ -131,6 +133,16 @@ public class SellersEntryTest {
         pickCategory(form, R.id.ll_two_category, 1);
         assertEquals("数码家电", text(form, R.id.tv_one_category));
         assertEquals("耳机音箱", text(form, R.id.tv_two_category));
+    }
+
+    @Test
+    public void aFirstLevelWithoutSubMenusKeepsNoSecondLevelOfTheOldOne() {
+        SellersEntryActivity form = form();
+        form.getMBasePresenter().getData().get(2).setSubMenus(new ArrayList<>());
+        pickCategory(form, R.id.ll_one_category, 2);
+        assertEquals("数码家电", text(form, R.id.tv_one_category));
+        assertEquals("暂无可选分类", text(form, R.id.tv_two_category));
+        assertNull(form.getTwoId());
     }
 
     @Test

@@ -82,12 +82,15 @@ class AddAddressActivity : BaseActivity<AddAddressPresenter>(), AddAddressView,
         dialog.setProvinceBeans(model)
         dialog.addressSelectListener = this
         val provinceId = intent.getIntExtra("provinceId", -1)
+        // Read before the presets, whose steps report each lower level as unchosen on the way.
+        val cityId = intent.getIntExtra("cityId", -1)
+        val areaId = intent.getIntExtra("areaId", -1)
         dialog.setProvinceId(provinceId)
         // City and area are preset only when a province is known, so a fresh form opens at the top
         // level.
         if (provinceId != -1) {
-            dialog.setCityId(intent.getIntExtra("cityId", -1))
-            dialog.setAreaId(intent.getIntExtra("areaId", -1))
+            dialog.setCityId(cityId)
+            dialog.setAreaId(areaId)
         }
         dialog.show()
     }
@@ -137,14 +140,11 @@ class AddAddressActivity : BaseActivity<AddAddressPresenter>(), AddAddressView,
             }
         }
         edAddress.setText(address)
-        // An unchosen level (-1) keeps the previous id, while the names are always overwritten, so
-        // ids and names can disagree.
-        if (provinceId != -1)
-            intent.putExtra("provinceId", provinceId)
-        if (cityId != -1)
-            intent.putExtra("cityId", cityId)
-        if (areaId != -1)
-            intent.putExtra("areaId", areaId)
+        // An unchosen level is stored as -1, as its name is overwritten, so no id of an earlier
+        // pick stays beside a new province.
+        intent.putExtra("provinceId", provinceId)
+        intent.putExtra("cityId", cityId)
+        intent.putExtra("areaId", areaId)
         intent.putExtra("provinceName", provinceName)
         intent.putExtra("cityName", cityName)
         intent.putExtra("areaName", areaName)

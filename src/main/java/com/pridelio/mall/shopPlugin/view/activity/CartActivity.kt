@@ -15,10 +15,10 @@ class CartActivity : CommonBaseActivity() {
     }
 
     override fun initView() {
-        // The fragment is added on every call with no check for an existing one, so a recreated
-        // activity can stack a second copy. commitAllowingStateLoss does not throw if state was
-        // already saved.
-        supportFragmentManager.beginTransaction().add(R.id.fl_cart, CartFragment.newInstance("goods_detail")).commitAllowingStateLoss()
+        // The fragment is added only when none is there, so a recreated activity keeps the one
+        // restored. commitAllowingStateLoss does not throw if state was already saved.
+        if (supportFragmentManager.findFragmentById(R.id.fl_cart) == null)
+            supportFragmentManager.beginTransaction().add(R.id.fl_cart, CartFragment.newInstance("goods_detail")).commitAllowingStateLoss()
     }
 
     override fun initData() {

@@ -196,8 +196,8 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
             onFilterPriceSelected()
             onRefresh()
         } else if (v == view_shadow) {
-            // This hides the grid without changing the expand arrow icon, so the icon can still
-            // show the up arrow after the shadow is tapped.
+            // This hides the grid and turns the expand arrow down, as a tap on the arrow does.
+            iv_expend.setImageResource(R.mipmap.icon_arraw_down)
             rl_third_cat.visibility = View.GONE
             isExpend = false
         } else if (v == iv_expend) {
@@ -262,12 +262,12 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
         return secondId ?: ""
     }
 
-    // Fills both category views from one list and loads the first category. list[0] throws on an
-    // empty list.
+    // Fills both category views from one list and loads the first category; with no second level
+    // it loads the first-level category itself.
     override fun initSecondCatList(list: List<SecondMenu>) {
         secondLevelAdapter?.data = list
         thirdLevelAdapter?.data = list
-        secondId = list[0].id
+        secondId = list.firstOrNull()?.id ?: id_2
 
         // resetFilters is not called here. This assumes no other filter is highlighted on first
         // load.

@@ -321,6 +321,7 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
                     val actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     actualImageCursor.moveToFirst()
                     index = actualImageCursor.getString(actual_image_column_index)
+                    actualImageCursor.close()
                 } else {
                     index = originalUri.path
                 }

@@ -272,9 +272,8 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         // after the state is saved.
         supportFragmentManager.beginTransaction().add(R.id.fl_goods_detail, GoodsDetailFragment.newInstance(goodsDetail.goodsContent)).commitAllowingStateLoss()
 
-        // Only the first spec's stock decides the sold-out label. An empty but non-null goods list
-        // would throw here.
-        tv_no_goods.visibility = if (goodsDetail.goods != null && goodsDetail.goods!![0].storeNums > 0) View.GONE else View.VISIBLE
+        // Only the first spec's stock decides the sold-out label; goods with no spec show it.
+        tv_no_goods.visibility = if (!goodsDetail.goods.isNullOrEmpty() && goodsDetail.goods!![0].storeNums > 0) View.GONE else View.VISIBLE
         // Source 0 is the ordinary page. Any other value takes the live-room path, which always
         // uses the single "one-tap add" button, even for seckill goods.
         when (source) {
@@ -792,9 +791,9 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
     }
 
     private fun onAdd2CartClick(): Boolean {
-        // Stock is checked on the first spec only, not on the selected one. This throws if the
-        // detail or its goods are not loaded.
-        if (currentGoodsDetail!!.goods!![0].storeNums <= 0) {
+        // Stock is checked on the selected spec; with no spec (no detail or goods loaded) nothing
+        // is added.
+        if ((selectSpec?.storeNums ?: 0) <= 0) {
             showErrorToast("抱歉，所选款式已无货，请选择其他款式进行")
             // Returns true when blocked by no stock and false when the add-to-cart request was
             // sent.
@@ -883,7 +882,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         val price = selectSpec?.sellPrice
         val originPrice = selectSpec?.marketPrice
         tv_price.text = price
-        tv_original_price.text = originPrice
+        tv_original_price.text = if (TextUtils.isEmpty(originPrice)) "" else "¥" + originPrice
         //秒杀价格
         tv_skill_price.text = (selectSpec?.secondKillPrice ?: selectSpec?.sellPrice)
         tv_skill_origin_price.text = "¥" + selectSpec?.sellPrice
@@ -919,6 +918,12 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         super.onPause()
         // Playback is stopped whenever the page leaves the foreground.
         Jzvd.resetAllVideos()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player's listener is static; it lets go of this page when the page is gone.
+        Jzvd.setJzvdPlayStateListener(null)
     }
 
     override fun onRestart() {

@@ -28,8 +28,10 @@ class LiveAddBagGoodsActivity : CommonBaseActivity(), View.OnClickListener {
     override fun initData() {
         liveBagId = intent.getStringExtra("liveBasketId")
         val fragment = CategoryFragment.newInstance(2, liveBagId)
-        // Allowing state loss avoids a crash if the commit happens after state was saved.
-        supportFragmentManager.beginTransaction().add(R.id.fl_add_goods, fragment).commitAllowingStateLoss()
+        // Allowing state loss avoids a crash if the commit happens after state was saved. A
+        // recreated activity keeps the fragment restored.
+        if (supportFragmentManager.findFragmentById(R.id.fl_add_goods) == null)
+            supportFragmentManager.beginTransaction().add(R.id.fl_add_goods, fragment).commitAllowingStateLoss()
         iv_addbag_close.setOnClickListener(this)
     }
 

@@ -353,8 +353,10 @@ class LiveSearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>()
             return
         }
         searchKey = key
-        // Only the default tab is highlighted here; filterType, orderBy and the other tabs'
-        // highlight are left as they were, so the new search runs with the last chosen order.
+        // A new search returns the sort to default, as a tap on the default filter does.
+        resetFilters()
+        filterType = FILTER_DEFAULT
+        orderBy = "1"
         onFilterDefaultSelected()
         onRefresh()
         val historyJson = SharedPreferenceUtils.get(context, "search_history")

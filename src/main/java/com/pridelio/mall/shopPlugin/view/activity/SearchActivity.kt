@@ -62,11 +62,11 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
     }
 
     override fun initView() {
-        // source decides what "param" holds. For 1 and 2 it is the live bag id, and for
+        // source decides what "param" holds. For 1, 2 and 3 it is the live bag id, and for
         // SOURCE_SHOP_INDEX it is the seller id. Any other source reads no param.
         source = intent.getIntExtra("source", 0)
         when (source) {
-            1, 2 -> {
+            1, 2, 3 -> {
                 liveBagId = intent.getStringExtra("param")
             }
             SOURCE_SHOP_INDEX -> {
@@ -329,8 +329,10 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
             et_search.setText(searchKey)
             et_search.setSelection(key.length)
         }
-        // A new search shows the default filter as selected. It does not change filterType or
-        // orderBy, so the last chosen sort is still sent.
+        // A new search returns the sort to default, as a tap on the default filter does.
+        resetFilters()
+        filterType = FILTER_DEFAULT
+        orderBy = "1"
         onFilterDefaultSelected()
         onRefresh()
         // Searches inside a shop index are not saved to the shared search history.

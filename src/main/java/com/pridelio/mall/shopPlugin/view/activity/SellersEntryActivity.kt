@@ -190,13 +190,13 @@ class SellersEntryActivity : BaseActivity<SellersEntryPresenter>(), SellersEntry
 
    private fun setMenuData(cateMenuBean: CateMenuBean) {
         tv_one_category.setText(cateMenuBean.menuName)
-        // twoId is not cleared when a menu has no sub menus, so a previous first-level menu's
-        // sub-menu id can remain set.
+        // A menu with no sub menus clears twoId, so no sub-menu id of an earlier menu stays set.
         if (cateMenuBean.subMenus != null && cateMenuBean.subMenus.size > 0) {
             tv_two_category.setText(cateMenuBean.subMenus[0].menuName)
             twoId = cateMenuBean.subMenus[0].id
         } else {
             tv_two_category.setText("暂无可选分类")
+            twoId = null
         }
     }
 

@@ -70,10 +70,9 @@ class VVMainActivity : BaseListActivity<VVMainModel, VVMainPresenter>(), VVMainV
             rv_recyclerview.layoutManager = GridLayoutManager(this, 2)
             rv_recyclerview.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    // The lookup captures the list from the first loadData call. Spans for later
-                    // positions are computed against that list, and it throws if that first list
-                    // was null.
-                    return mBasePresenter.getType(position, data!!)
+                    // Spans are computed against the adapter's rows, so later pages and refreshes
+                    // count too.
+                    return mBasePresenter.getType(position, mAdapter!!.data)
                 }
             })
 

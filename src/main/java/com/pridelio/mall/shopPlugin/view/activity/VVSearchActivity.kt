@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.pridelio.base.BaseAdapter
 import com.pridelio.base.BaseListActivity
+import com.pridelio.http.ApiConfig
 import com.pridelio.mall.http.bean.response.CategoryGoodsBean
 import com.pridelio.mall.router.ShopRouter
 import com.pridelio.mall.shopPlugin.IView.VVSearchView
@@ -121,9 +122,9 @@ class VVSearchActivity : BaseListActivity<CategoryGoodsBean, VVSearchPresenter>(
         shareWeb.title = bean.goodsName
         shareWeb.thumb = ShareImage(bean.goodsImgurl)
         shareWeb.description = bean.goodsDesc
-        // The share URL is a relative page path with the same query fields as the mini-program
-        // share.
-        shareWeb.url = "/pages/index?promotionId=${bean.promotionId}&goodsId=${bean.goodsId}&userId=${UserManager.getInstance().get().id}"
+        // The share URL is a page under the mall's API host, with the same query fields as the
+        // mini-program share.
+        shareWeb.url = ApiConfig.getHost("API") + "pages/index?promotionId=${bean.promotionId}&goodsId=${bean.goodsId}&userId=${UserManager.getInstance().get().id}"
         ShareDialog(this).share(shareWeb).show()
     }
 
