@@ -150,7 +150,7 @@ public class OrderConfirmTest {
     }
 
     @Test
-    public void aChosenCouponLowersTheAmount() {
+    public void aChosenCouponLowersTheAmountAndClearingItGivesItBack() {
         OrderConfirmActivity confirm = confirm(0, "1012");
         assertEquals("2张可用", text(confirm, R.id.tv_enable_coupon));
         Shop.click(confirm, R.id.iv_coupon_more);
@@ -163,15 +163,16 @@ public class OrderConfirmTest {
         Shop.idle();
         assertEquals("-¥10.0", text(confirm, R.id.tv_coupon));
         assertEquals("119.0", text(confirm, R.id.tv_pay_money));
-    }
 
-    @Test
-    public void aClearedCouponGivesTheFullAmountBack() {
-        OrderConfirmActivity confirm = confirm(0, "1012");
-        Shop.click(confirm, R.id.iv_coupon_more);
-        ViewGroup usable = ShadowDialog.getLatestDialog().findViewById(R.id.fl_coupon_enable).findViewById(R.id.rlv_coupon);
-        usable.getChildAt(0).performClick();
-        Shop.idle();
+        // Another coupon, then the first again: the first is the one chosen.
+        for (int n : new int[]{1, 0}) {
+            usable.getChildAt(n).performClick();
+            Shop.idle();
+        }
+        assertEquals("-¥10.0", text(confirm, R.id.tv_coupon));
+        assertEquals("119.0", text(confirm, R.id.tv_pay_money));
+
+        // Tapped once more, it is cleared and the full amount comes back.
         usable.getChildAt(0).performClick();
         Shop.idle();
         assertEquals("-¥0", text(confirm, R.id.tv_coupon));
@@ -188,19 +189,6 @@ public class OrderConfirmTest {
         assertEquals("2张可用", text(confirm, R.id.tv_enable_coupon));
         assertFalse(((RadioButton) confirm.findViewById(R.id.rbTicketPay)).isChecked());
         assertTrue(((RadioButton) confirm.findViewById(R.id.rbWeChat)).isChecked());
-    }
-
-    @Test
-    public void aCouponTappedAgainAfterAnotherIsTheOneChosen() {
-        OrderConfirmActivity confirm = confirm(0, "1012");
-        Shop.click(confirm, R.id.iv_coupon_more);
-        ViewGroup usable = ShadowDialog.getLatestDialog().findViewById(R.id.fl_coupon_enable).findViewById(R.id.rlv_coupon);
-        for (int n : new int[]{0, 1, 0}) {
-            usable.getChildAt(n).performClick();
-            Shop.idle();
-        }
-        assertEquals("-¥10.0", text(confirm, R.id.tv_coupon));
-        assertEquals("119.0", text(confirm, R.id.tv_pay_money));
     }
 
     @Test
