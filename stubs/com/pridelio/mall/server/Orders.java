@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Orders and their lines follow the state table of the endpoint map: 1 unpaid, 2 paid, 3 shipped,
+ * Orders and their lines go through these states: 1 unpaid, 2 paid, 3 shipped,
  * 4 received, 5 commented, 11 refund asked, 15 refund cancelled, 20 cancelled. An unpaid order
  * is cancelled when its 30 minutes run out, at the next request that reads orders. Payment is
  * prepared by the pay endpoints and completed only by {@link MallServer#markPaid}.

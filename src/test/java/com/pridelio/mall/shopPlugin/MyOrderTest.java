@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The order tabs against the seeded orders of the server (see server-notes): buyer orders 5001
+ * The order tabs against the seeded orders of the server: buyer orders 5001
  * (unpaid) to 5008, seller 1's lines 510101 (to ship) and 510201 (shipped).
  */
 @RunWith(RobolectricTestRunner.class)
