@@ -381,7 +381,7 @@ class Catalogue {
         JSONObject sku = firstSku(m);
         JSONObject promotion = promotionOf(sku.getString("id"));
         int stock = 0;
-        for (Object id : m.getJSONArray("skus")) stock += skus.get((String) id).getIntValue("storeNums");
+        for (Object id : m.getJSONArray("skus")) stock += skus.get(id).getIntValue("storeNums");
         JSONObject row = new JSONObject(true);
         row.put("id", sku.getString("id"));
         row.put("goodsId", sku.getString("id"));
@@ -545,7 +545,7 @@ class Catalogue {
         JSONObject promotion = promotionOf(sku.getString("id"));
         JSONObject seckill = seckillOf(sku.getString("id"));
         List<JSONObject> goods = new ArrayList<>();
-        for (Object skuId : m.getJSONArray("skus")) goods.add(spec(skus.get((String) skuId)));
+        for (Object skuId : m.getJSONArray("skus")) goods.add(spec(skus.get(skuId)));
 
         JSONObject d = new JSONObject(true);
         d.put("id", sku.getString("id"));

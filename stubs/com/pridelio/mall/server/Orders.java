@@ -683,7 +683,7 @@ class Orders {
 
     List<JSONObject> linesOf(JSONObject order) {
         List<JSONObject> list = new ArrayList<>();
-        for (Object id : order.getJSONArray("lines")) list.add(lines.get((String) id));
+        for (Object id : order.getJSONArray("lines")) list.add(lines.get(id));
         return list;
     }
 

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pridelio.mall.http.bean.request.OrderPageRequest;
@@ -109,7 +111,7 @@ public class CommentOrderTest {
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Shop.idle();
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.rvcGoodsEvaluate)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvcGoodsEvaluate)).getAdapter().getItemCount());
 
         Shop.click(activity, R.id.right_text);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
