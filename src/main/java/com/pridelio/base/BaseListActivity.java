@@ -50,7 +50,7 @@ public abstract class BaseListActivity<T, P extends BaseListPresenter<T, ?>> ext
 
     @Override
     public void loadError(String msg) {
-        ListPages.loadError(getXRefreshView());
+        ListPages.stopLoading(getXRefreshView());
         showErrorToast(msg);
     }
 }

@@ -44,7 +44,7 @@ public abstract class BaseListFragment<T, P extends BaseListPresenter<T, ?>> ext
 
     @Override
     public void loadError(String msg) {
-        ListPages.loadError(getXRefreshView());
+        ListPages.stopLoading(getXRefreshView());
         showErrorToast(msg);
     }
 }

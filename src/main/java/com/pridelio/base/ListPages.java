@@ -37,7 +37,7 @@ final class ListPages {
      */
     static View loadEmpty(XRecyclerView list, BaseAdapter<?> adapter, View emptyView, int emptyViewId) {
         adapter.clear();
-        loadError(list);
+        stopLoading(list);
         if (emptyView == null) {
             ViewGroup parent = (ViewGroup) list.getParent();
             emptyView = LayoutInflater.from(list.getContext()).inflate(emptyViewId, parent, false);
@@ -48,7 +48,7 @@ final class ListPages {
         return emptyView;
     }
 
-    static void loadError(XRecyclerView list) {
+    static void stopLoading(XRecyclerView list) {
         list.refreshComplete();
         list.loadMoreComplete();
     }
