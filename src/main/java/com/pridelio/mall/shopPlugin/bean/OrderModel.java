@@ -63,10 +63,10 @@ public class OrderModel {
      * Joins attributes with "/", e.g. ["red","XL"] gives "red/XL"; a null bean or empty list gives
      * "".
      */
-    public static String getAttributeStr(OrderBean goodsOrderBean) {
+    public static String getAttributeStr(OrderBean orderBean) {
         StringBuffer stringBuffer = new StringBuffer();
-        if (goodsOrderBean != null) {
-            List<String> attribute = goodsOrderBean.getAttribute();
+        if (orderBean != null) {
+            List<String> attribute = orderBean.getAttribute();
             if (attribute != null && !attribute.isEmpty()) {
                 for (int i = 0; i < attribute.size(); i++) {
                     stringBuffer.append(attribute.get(i));

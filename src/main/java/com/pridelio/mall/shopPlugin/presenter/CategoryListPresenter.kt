@@ -37,11 +37,11 @@ class CategoryListPresenter(iView: ICategoryListView) : BaseListPresenter<Catego
     }
 
     fun categoryByFirst(id: String) {
-        val commodity = CommonParam()
-        commodity.objId = id
+        val commonParam = CommonParam()
+        commonParam.objId = id
         // A null result is ignored and failures are silent, so the second-level menu simply stays
         // as it was.
-        addApiCallback(HttpApi.get(ShopAPi::class.java).categoryByFirst(commodity),object : ApiCallback<List<SecondMenu>?> {
+        addApiCallback(HttpApi.get(ShopAPi::class.java).categoryByFirst(commonParam),object : ApiCallback<List<SecondMenu>?> {
             override fun onSuccess(model: List<SecondMenu> ?) {
                 if (model!=null){
                     view!!.initSecondCatList(model)

@@ -26,9 +26,9 @@ class CommentOrderPresenter(view: CommentOrderView) : BasePresenter<CommentOrder
      * joined by commas.
      */
     fun uploadPicture(commentPhotoList: List<String>, comment: String, starNum: String) {
-        val destination: MutableList<Observable<BaseResponse<String>>> = ArrayList(10)
+        val uploads: MutableList<Observable<BaseResponse<String>>> = ArrayList(10)
         for (path in commentPhotoList) {
-            destination.add(RxCompress.get(context).load(File(path)).asObservable()
+            uploads.add(RxCompress.get(context).load(File(path)).asObservable()
                     .subscribeOn(Schedulers.io())
                     .flatMap { file ->
                         HttpApi.get(AppApi::class.java).upLoadImage(PartFactory.createPart(file), "4") as Observable<BaseResponse<String>>
@@ -37,18 +37,18 @@ class CommentOrderPresenter(view: CommentOrderView) : BasePresenter<CommentOrder
         }
         // zipIterable waits for all uploads and keeps their order; with no photos it emits
         // nothing, so use saveComment when there are none.
-        addApiCallbackDoubleClick(Observable.zipIterable(destination, { objects ->
+        addApiCallbackDoubleClick(Observable.zipIterable(uploads, { objects ->
             val list: MutableList<String> = ArrayList()
             objects?.let {
                 for (obj in it) {
                     // A failed upload throws, which cancels the zip and skips the save, so no
                     // comment is saved with only some of its images.
                     if (obj is BaseResponse<*>) {
-                        val baseBaseResponse: BaseResponse<String> = obj as BaseResponse<String>
-                        if (baseBaseResponse.isSuccess) {
-                            list.add("http://" + baseBaseResponse.data!!)
+                        val uploadResponse: BaseResponse<String> = obj as BaseResponse<String>
+                        if (uploadResponse.isSuccess) {
+                            list.add("http://" + uploadResponse.data!!)
                         } else {
-                            throw ApiException(baseBaseResponse)
+                            throw ApiException(uploadResponse)
                         }
                     }
                 }

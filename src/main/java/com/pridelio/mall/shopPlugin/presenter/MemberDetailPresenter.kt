@@ -70,9 +70,9 @@ class MemberDetailPresenter(view: IMemberDetailView) : BaseListPresenter<MemberD
                     val data = response.data
                     val list = data.list
                     val listNew = arrayListOf<MemberDetailBean<*>>()
-                    for (i in list) {
+                    for (payHistory in list) {
                         // Each order entry is wrapped with type 1.
-                        listNew.add(MemberDetailBean(1, i))
+                        listNew.add(MemberDetailBean(1, payHistory))
                     }
                     // The new page bean takes the list and the paging fields of the response data.
                     val pageBean = PageBean<MemberDetailBean<*>>().apply {

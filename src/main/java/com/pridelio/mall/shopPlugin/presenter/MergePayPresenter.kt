@@ -20,16 +20,16 @@ class MergePayPresenter(view: MergePayView) : BasePresenter<MergePayView>(view) 
                 .userId(user.userId)
                 .payPassword(payPwd)
 
-        val destinationIvIvs = ArrayList<Int>()
+        val selectedPayTypes = ArrayList<Int>()
 
         // Zero entries in payTypes are dropped, so only selected pay types are sent in the
         // request.
-        for (elementIvIv in payTypes) {
-            if (elementIvIv!=0){
-                destinationIvIvs.add(elementIvIv)
+        for (payType in payTypes) {
+            if (payType!=0){
+                selectedPayTypes.add(payType)
             }
         }
-        val mergePayRequest = builder.payType(destinationIvIvs)
+        val mergePayRequest = builder.payType(selectedPayTypes)
                 .couponId(couponId).orderId(orderId).build()
 
         // Relies on payTypes having at least two entries. Types 1 and 2 together, in either order,

@@ -32,13 +32,13 @@ class VVMainPresenter(view: VVMainView) : BaseListPresenter<VVMainModel, VVMainV
                 if (!it.isSuccess) {
                     throw ApiException(it)
                 }
-                val modelPresender = BasePageResponse<VVMainModel>()
+                val modelResponse = BasePageResponse<VVMainModel>()
                 // A code of 200 is set on the rebuilt response so the base class treats it as a
                 // success.
-                modelPresender.code = 200
+                modelResponse.code = 200
                 val modelPage = PageBean<VVMainModel>()
                 val modelList: ArrayList<VVMainModel> = arrayListOf()
-                modelPresender.data = modelPage
+                modelResponse.data = modelPage
                 modelPage.list = modelList
                 // A page with no data or list gives an empty page, like the first-page branch.
                 for (data in it.data?.list ?: emptyList<CategoryGoodsBean>()) {
@@ -47,7 +47,7 @@ class VVMainPresenter(view: VVMainView) : BaseListPresenter<VVMainModel, VVMainV
                     model.listBean = data
                     modelList.add(model)
                 }
-                Observable.just(modelPresender)
+                Observable.just(modelResponse)
             }
         } else {
             // Zip emits only when both requests have returned, so banner and goods show up
