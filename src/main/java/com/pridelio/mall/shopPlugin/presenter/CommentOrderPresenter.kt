@@ -31,7 +31,7 @@ class CommentOrderPresenter(view: CommentOrderView) : BasePresenter<CommentOrder
             uploads.add(RxCompress.get(context).load(File(path)).asObservable()
                     .subscribeOn(Schedulers.io())
                     .flatMap { file ->
-                        HttpApi.get(AppApi::class.java).upLoadImage(PartFactory.createPart(file), "4") as Observable<BaseResponse<String>>
+                        HttpApi.get(AppApi::class.java).upLoadImage(PartFactory.createPart(file), "4")
                     }
                     .subscribeOn(Schedulers.io()))
         }

@@ -38,7 +38,7 @@ class GoodsDetailPresenter(view: IGoodsDetail) : BasePresenter<IGoodsDetail>(vie
         val commonParam = CommonParam()
         commonParam.objId = goodsId
         val goodsDetailRequest = HttpApi.get(ShopAPi::class.java).requestCommGoodsDetail(commonParam)
-        val detailObservable = goodsDetailRequest?.subscribeOn(Schedulers.io())?.flatMap {
+        val detailObservable = goodsDetailRequest.subscribeOn(Schedulers.io()).flatMap {
 
             // The view update is posted through addDelaYed rather than run here, because this
             // flatMap runs on the io scheduler; it is skipped when the response or its data is

@@ -23,7 +23,7 @@ class LiveBagGoodsListPresenter(view: ILiveBagGoodsListView) : BasePresenter<ILi
         val liveBagGoodsListParam = LiveBagGoodsListParam()
         liveBagGoodsListParam.liveBasketId = liveBasketId
         liveBagGoodsListParam.pageNum = "1"
-        liveBagGoodsListParam.pageSize = 100.toString()
+        liveBagGoodsListParam.pageSize = "100"
         addApiCallback(HttpApi.get(ShopAPi::class.java).liveBagGoodsList(liveBagGoodsListParam), object : ApiCallback<PageBean<BagGoods>> {
             override fun onSuccess(model: PageBean<BagGoods>?) {
                 model?.let {

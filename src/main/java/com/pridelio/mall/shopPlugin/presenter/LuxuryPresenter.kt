@@ -25,8 +25,7 @@ class LuxuryPresenter(view: ILuxuryView) : BasePresenter<ILuxuryView>(view) {
             override fun onSuccess(model: PageBean<LuxuryGoods>?) {
                 // A null body leaves the view untouched, and failures are silently ignored.
                 model?.let {
-                    val list = model.list
-                    view.initLuxuryGoodsList(list)
+                    view.initLuxuryGoodsList(model.list)
                 }
             }
 

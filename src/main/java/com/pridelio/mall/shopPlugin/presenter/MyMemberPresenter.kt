@@ -14,7 +14,7 @@ class MyMemberPresenter(view: IMyMemberView) : BasePresenter<IMyMemberView>(view
     fun getNum(phoneOrName: String) {
         val uid = UserManager.getInstance().get().id
         addApiCallback(HttpApi.get(
-            ShopLiveApi::class.java!!
+            ShopLiveApi::class.java
         )
             .getNum(
                 "",

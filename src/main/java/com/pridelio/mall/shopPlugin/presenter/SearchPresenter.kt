@@ -23,23 +23,23 @@ class SearchPresenter(view: ISearchView) : BaseListPresenter<CategoryListBean, I
 
     override fun getListObservable(page:Int, isloadNore:Boolean):Observable<out IPageResponse<CategoryListBean>> {
         val listParam = SearchGoodsParam()
-        listParam?.para = view.getSearchKey()
+        listParam.para = view.getSearchKey()
         // Page size is fixed at 10, so the list presenter receives at most ten items per page.
-        listParam?.pageSize = 10
-        listParam?.pageNo = page
-        listParam?.orderby = view.getOrderBy()
-        listParam?.upordown = view.getUpdown()
-        listParam?.sellerId = view.getSellerId()
+        listParam.pageSize = 10
+        listParam.pageNo = page
+        listParam.orderby = view.getOrderBy()
+        listParam.upordown = view.getUpdown()
+        listParam.sellerId = view.getSellerId()
         return HttpApi.get(ShopAPi::class.java).search(listParam)
     }
 
 
     fun addToCar(goodsid:String?, num:String, promotionId:String?) {
         val goodsCarParam = GoodsCarParam()
-        goodsCarParam?.goodsId = goodsid
-        goodsCarParam?.num = num
+        goodsCarParam.goodsId = goodsid
+        goodsCarParam.num = num
         // An empty or null promotion id is sent as "0" so the request always carries a value.
-        goodsCarParam?.promotionId = if (TextUtils.isEmpty(promotionId)) "0" else promotionId
+        goodsCarParam.promotionId = if (TextUtils.isEmpty(promotionId)) "0" else promotionId
         addApiCallback(HttpApi.get(ShopAPi::class.java).addGoodsCar(goodsCarParam), object : ApiCallback<String> {
             override fun onSuccess(model:String?) {
                 view.showRightToast("添加购物车成功")

@@ -91,7 +91,7 @@ class SellersEntryPresenter(view: SellersEntryView) : BasePresenter<SellersEntry
      * get apply state
      */
     fun getApplyState() {
-        val shopUseApi = HttpApi.get(ShopUseApi::class.java) as ShopUseApi
+        val shopUseApi = HttpApi.get(ShopUseApi::class.java)
         addApiCallback(shopUseApi.applyState, object : ApiCallback<String> {
             override fun onSuccess(model: String?) {
                 view.loadApplyState(model)

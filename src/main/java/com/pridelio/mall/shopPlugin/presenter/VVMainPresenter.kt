@@ -56,7 +56,7 @@ class VVMainPresenter(view: VVMainView) : BaseListPresenter<VVMainModel, VVMainV
                     HttpApi.get(ShopAPi::class.java).getPromotionList(CategoryParam(page.toString())),
                     BiFunction<BaseResponse<SildeBean>, BasePageResponse<CategoryGoodsBean>, IPageResponse<VVMainModel>> { sildeResponse: BaseResponse<SildeBean>, listResponse: BasePageResponse<CategoryGoodsBean> ->
                         if (!sildeResponse.isSuccess)
-                            return@BiFunction throw ApiException(sildeResponse)
+                            throw ApiException(sildeResponse)
                         if (!listResponse.isSuccess)
                             throw ApiException(listResponse)
                         val modelResponse = BasePageResponse<VVMainModel>()
