@@ -19,6 +19,7 @@ import com.pridelio.mall.http.bean.request.GoodsCarParam
 import com.pridelio.mall.http.bean.response.CategoryListBean
 import com.pridelio.mall.http.bean.response.FirstMenu
 import com.pridelio.mall.shopPlugin.IView.ICategoryView
+import com.pridelio.mall.shopPlugin.view.fragment.CategoryFragment
 
 import io.reactivex.Observable
 
@@ -42,7 +43,7 @@ class CategoryPresenter(view: ICategoryView) : BaseListPresenter<CategoryListBea
     fun getMenu() {
         // Source 4 loads the seller's own categories keyed by seller id; every other source loads
         // the shared first-level menu.
-        if (view.source == 4) {
+        if (view.source == CategoryFragment.SOURCE_SHOP_INDEX) {
             val commonParam: CommonParam = CommonParam()
             commonParam.objId = view.sellerId
             addApiCallback(HttpApi.get(ShopAPi::class.java).getSellerCategory(commonParam), object : ApiCallback<List<FirstMenu>> {
