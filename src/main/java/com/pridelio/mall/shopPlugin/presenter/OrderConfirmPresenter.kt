@@ -148,7 +148,7 @@ class OrderConfirmPresenter(view: IOrderConfirmView) : BasePresenter<IOrderConfi
         addressRequest.address = address
         // The flag is sent as the string "1" or "0", not as a boolean.
         addressRequest.isDefault = if (isDefault) "1" else "0"
-        // The double-click variant takes the caller's listener, presumably so repeated taps do not
+        // The double-click variant takes the caller's listener, so repeated taps do not
         // submit the address twice.
         addApiCallbackDoubleClick(HttpApi.get(ShopAPi::class.java).saveAddress(addressRequest), object : ApiCallback<String> {
             override fun onSuccess(id: String) {
