@@ -129,7 +129,7 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
                     findViewById<FlowLayout>(R.id.rlv_attr_group).getChildAt(j).setBackgroundResource(R.drawable.shape_attr_gray)
                     (findViewById<FlowLayout>(R.id.rlv_attr_group).getChildAt(j) as TextView).setTextColor(context.resources.getColor(R.color.app_textcolor))
                 }
-                (subView).setBackgroundResource(R.drawable.shape_attr_red)
+                subView.setBackgroundResource(R.drawable.shape_attr_red)
                 (subView as TextView).setTextColor(context.resources.getColor(R.color.red2))
             }
             // With no preselection the first label is highlighted; otherwise the one equal to
@@ -152,7 +152,7 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
                     (subView as TextView).setTextColor(context.resources.getColor(R.color.app_textcolor))
                 }
             }
-            (subView as TextView).isEnabled = (attrs[i].attrValue !="无规格")
+            subView.isEnabled = (attrs[i].attrValue !="无规格")
                     && (attrs[i].specArray !="无规格")
                     && (attrs[i].attrValues?.firstOrNull() !="无规格")
         }

@@ -118,7 +118,7 @@ class MyOrderAdapter(
             // a smaller size; e.g. "12.50" splits into "12" and "50", so the spans cover indices
             // 2..5, which is ".50". With no "." the start equals the length and the spans cover
             // nothing.
-            spannableString.setSpan(spannableTwo!!, (split[0]).length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(spannableTwo, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(absoluteSizeSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             itemView.findViewById<TextView>(R.id.tv_order_price).text = spannableString
             // All three action buttons are hidden and the status cleared first because holders are
@@ -324,7 +324,7 @@ class MyOrderAdapter(
             val absoluteSizeSpan = AbsoluteSizeSpan(ConvertUtils.dp2px(10f))
             // Same split as the single-item holder, but the decimal part is set at 10dp instead of
             // 11dp.
-            spannableString.setSpan(spannableTwo!!, (split[0]).length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(spannableTwo, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(absoluteSizeSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             itemView.findViewById<TextView>(R.id.tv_varied_price_number).text = spannableString
@@ -530,12 +530,12 @@ class MyOrderAdapter(
             ImageLoader.image().apply {
                 setImage(
                     itemView.findViewById<RoundImageView>(R.id.iv_order_comm_pictures),
-                    goodsOrderBean?.goodsImgurl
+                    goodsOrderBean.goodsImgurl
                 )
             }
-            itemView.findViewById<TextView>(R.id.tv_order_title).text = goodsOrderBean?.goodsType
-            tv_order_sate.text = data?.orderState
-            itemView.findViewById<TextView>(R.id.tv_order_comm_info).text = goodsOrderBean?.goodsName
+            itemView.findViewById<TextView>(R.id.tv_order_title).text = goodsOrderBean.goodsType
+            tv_order_sate.text = data.orderState
+            itemView.findViewById<TextView>(R.id.tv_order_comm_info).text = goodsOrderBean.goodsName
             itemView.findViewById<TextView>(R.id.tv_order_comm_type).text = OrderModel.getAttributeStr(goodsOrderBean)
             itemView.findViewById<TextView>(R.id.tv_order_comm_number).text = "共 ${goodsOrderBean.goodsNum}件"
 
@@ -548,7 +548,7 @@ class MyOrderAdapter(
 
             // Styles from the first "." to the end; "99.00" puts the span on ".00". A price with
             // no "." leaves an empty range and the text stays unstyled.
-            spannableString.setSpan(spannableTwo!!, (split[0]).length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(spannableTwo, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(absoluteSizeSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             itemView.findViewById<TextView>(R.id.tv_order_price).text = spannableString
             tvOperation1.visibility = View.GONE

@@ -64,8 +64,7 @@ class RecommendGoodsListAdapter(context: Context) : BaseAdapter<CategoryListBean
                 itemView.findViewById<RelativeLayout>(R.id.iv_no_goods).visibility = if (storeNum <= 0) View.VISIBLE else View.GONE
 
                 itemView.findViewById<TextView>(R.id.tv_title).text = data.goodsName
-                // "1".toInt() is simply 1, so this matches the same seller type as the order list.
-                if (data.sellerType == "1".toInt()) {
+                if (data.sellerType == 1) {
                     val drawableLeft = context.resources.getDrawable(R.mipmap.icon_midian)
 
                     itemView.findViewById<TextView>(R.id.tv_title).setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null)

@@ -20,7 +20,7 @@ import com.pridelio.utils.SharedPreferenceUtils
 class UserLiveGoodsAdapter(context: Context, private val liveId: String) : BaseAdapter<BagGoods>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int, isItem: Boolean): RecyclerViewHolder<*> {
-        return GoodsHolder(parent, com.pridelio.mall.shopPlugin.R.layout.item_live_goods_list)
+        return GoodsHolder(parent, R.layout.item_live_goods_list)
     }
 
     /**

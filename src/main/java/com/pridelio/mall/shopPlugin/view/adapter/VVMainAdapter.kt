@@ -60,10 +60,10 @@ class VVMainAdapter(context: Context) : BaseAdapter<VVMainModel>(context) {
             val param = itemView.layoutParams as RecyclerView.LayoutParams
             // The whole banner row is shown only when there is at least one category; slides alone
             // are not enough.
-            if (data?.sildeList != null && data?.sildeList!!.categories != null && data?.sildeList!!.categories!!.size > 0) {
+            if (data?.sildeList != null && data.sildeList!!.categories != null && data.sildeList!!.categories!!.size > 0) {
                 // The banner area hides when there are no slides, while the category pager can
                 // still show.
-                itemView.findViewById<RelativeLayout>(R.id.rl_banner_all).visibility = if (data?.sildeList != null && data?.sildeList!!.slide != null && data?.sildeList!!.slide!!.size > 0) View.VISIBLE else View.GONE
+                itemView.findViewById<RelativeLayout>(R.id.rl_banner_all).visibility = if (data.sildeList != null && data.sildeList!!.slide != null && data.sildeList!!.slide!!.size > 0) View.VISIBLE else View.GONE
                 param.height = RecyclerView.LayoutParams.WRAP_CONTENT
                 param.width = RecyclerView.LayoutParams.MATCH_PARENT
                 itemView.visibility = View.VISIBLE

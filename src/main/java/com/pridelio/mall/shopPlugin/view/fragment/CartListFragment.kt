@@ -195,7 +195,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
         // Relies on currentPost still pointing at the row that was modified; a second edit on
         // another row before this reply arrives moves currentPost, and the value then lands on
         // that row.
-        cartListAdapter.data[currentPost].goodsNum = (num.toInt())
+        cartListAdapter.data[currentPost].goodsNum = num.toInt()
         cartListAdapter.notifyDataSetChanged()
         onCartListSelectChange()
     }

@@ -196,7 +196,7 @@ class CategoryFragment : BaseListFragment<CategoryListBean,CategoryPresenter>(),
         if (secondLevelAdapter?.data == null || ((secondLevelAdapter != null && secondLevelAdapter!!.data != null) && secondLevelAdapter!!.data!!.size == 0)) {
             return
         }
-        val id = (secondLevelAdapter?.data?.get(position)?.id)
+        val id = secondLevelAdapter?.data?.get(position)?.id
         secondLevelAdapter?.setSelect(position)
         rootview.findViewById<RecyclerView>(R.id.rlv_level2).smoothScrollToPosition(position)
         // The third-level grid lists the same subMenus as the second-level row, so one position
@@ -239,9 +239,7 @@ class CategoryFragment : BaseListFragment<CategoryListBean,CategoryPresenter>(),
     override fun getCategoryId(): String = categoryId ?: ""
 
     override fun getAdapter(): BaseAdapter<CategoryListBean> {
-        // Unchecked cast; the goods adapter must hold CategoryListBean items for the base list
-        // logic.
-        return goodsListAdapter!! as BaseAdapter<CategoryListBean>
+        return goodsListAdapter!!
     }
 
     override fun getXRefreshView(): XRecyclerView {

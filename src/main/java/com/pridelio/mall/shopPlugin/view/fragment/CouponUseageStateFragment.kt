@@ -60,7 +60,7 @@ class CouponUseageStateFragment : BaseListFragment<CouponBean, CouponUseageState
     }
 
     override fun initData() {
-        (mBasePresenter as CouponUseageStatePresenter).getListData()
+        mBasePresenter.getListData()
         mAdapter?.setItemClickListener(this)
     }
 
