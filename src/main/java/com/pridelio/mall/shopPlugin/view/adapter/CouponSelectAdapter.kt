@@ -28,7 +28,7 @@ class CouponSelectAdapter(context: Context,type:Int) : BaseAdapter<CouponBean>(c
         when(viewType){
             // Only view type 0 gets the selectable layout. Any other value falls back to the
             // disabled layout.
-            0 -> holder = CouponHolder(parent, R.layout.item_coupom_enable)
+            TYPE_ENABLE -> holder = CouponHolder(parent, R.layout.item_coupom_enable)
             else -> holder = CouponDisableHolder(parent, R.layout.item_coupom_disable)
         }
         return holder

@@ -13,6 +13,7 @@ import com.pridelio.base.BaseAdapter
 import com.pridelio.image.ImageLoader
 import com.pridelio.mall.http.bean.response.CategoryListBean
 import com.pridelio.mall.shopPlugin.R
+import com.pridelio.mall.shopPlugin.view.fragment.CategoryFragment
 
 /**
  * source picks the row variant: 1, 2 and 3 show commission with an add button, and any other value
@@ -38,7 +39,7 @@ class GoodsListAdapter(context: Context, source: Int?) : BaseAdapter<CategoryLis
             itemView.setOnClickListener(this)
             // This must agree with the check before the price block. Sources 1 to 3 use btn_add
             // with commission, and all others use iv_cart with the sell price.
-            if(source == 1 || source == 2 || source == 3){
+            if(source == CategoryFragment.SOURCE_BAG || source == CategoryFragment.SOURCE_PACKAGE || source == CategoryFragment.SOURCE_PACKAGE_NO_SEARCH){
                 itemView.findViewById<Button>(R.id.btn_add).setOnClickListener(this)
             }else{
                 itemView.findViewById<ImageView>(R.id.iv_cart).setOnClickListener(this)
@@ -59,7 +60,7 @@ class GoodsListAdapter(context: Context, source: Int?) : BaseAdapter<CategoryLis
                 itemView.findViewById<TextView>(R.id.tv_name).setText(data.goodsName)
                 // For every source except 4, both branches set the drawable. A recycled row
                 // therefore never keeps the seller icon from its previous item.
-                if(source == null || source != 4){
+                if(source == null || source != CategoryFragment.SOURCE_SHOP_INDEX){
                     if(data.sellerType == 1){
                         val drawleft = context.resources.getDrawable(R.mipmap.icon_midian)
                         itemView.findViewById<TextView>(R.id.tv_name).setCompoundDrawablesWithIntrinsicBounds(
@@ -75,7 +76,7 @@ class GoodsListAdapter(context: Context, source: Int?) : BaseAdapter<CategoryLis
 
                 // Null source falls into the sell-price branch, so it behaves like any value
                 // outside 1 to 3.
-                if (source == null || (source != 1 && source != 2 && source != 3)) {//显示售价
+                if (source == null || (source != CategoryFragment.SOURCE_BAG && source != CategoryFragment.SOURCE_PACKAGE && source != CategoryFragment.SOURCE_PACKAGE_NO_SEARCH)) {//显示售价
                     itemView.findViewById<RelativeLayout>(R.id.rl_normal).visibility = View.VISIBLE
                     itemView.findViewById<RelativeLayout>(R.id.rl_commission).visibility = View.GONE
                     itemView.findViewById<TextView>(R.id.tv_price).setText(data.sellPrice)

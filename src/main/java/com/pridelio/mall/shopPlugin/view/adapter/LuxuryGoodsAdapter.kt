@@ -13,7 +13,9 @@ import com.pridelio.mall.http.bean.response.CategoryListBean
 import com.pridelio.mall.http.bean.response.LuxuryGoods
 import com.pridelio.mall.router.ShopRouter
 import com.pridelio.mall.shopPlugin.R
+import com.pridelio.mall.shopPlugin.view.activity.GoodsDetailActivity
 import com.pridelio.mall.shopPlugin.view.activity.ImageGalleryActivity
+import com.pridelio.mall.shopPlugin.view.fragment.CategoryFragment
 import com.pridelio.router.RouterClient
 import com.pridelio.widget.RatioImageView
 
@@ -45,7 +47,7 @@ class LuxuryGoodsAdapter(context: Context):BaseAdapter<LuxuryGoods>(context){
                 }
                 // A new inner adapter is built on every bind, so recycled rows never keep the
                 // previous item's goods list.
-                val goodsListAdapter = GoodsListAdapter(context, 0)
+                val goodsListAdapter = GoodsListAdapter(context, CategoryFragment.SOURCE_HOME)
                 goodsListAdapter.setData(goodslist)
 
                 itemView.findViewById<RecyclerView>(R.id.rlv_goods_list).layoutManager = LinearLayoutManager(context)
@@ -63,7 +65,7 @@ class LuxuryGoodsAdapter(context: Context):BaseAdapter<LuxuryGoods>(context){
 
                         val promotionId = data?.promotionId
                         // goods with a promotion open as type 2, all others as type 0
-                        val goodTypeAllShop = if (promotionId != "0" && !TextUtils.isEmpty(promotionId)) 2 else 0
+                        val goodTypeAllShop = if (promotionId != "0" && !TextUtils.isEmpty(promotionId)) GoodsDetailActivity.TYPE_ACTIVITY_GOODS else GoodsDetailActivity.TYPE_COMMON_GOODS
                         RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, goodTypeAllShop, data?.id, promotionId, "")
                     }
                     }

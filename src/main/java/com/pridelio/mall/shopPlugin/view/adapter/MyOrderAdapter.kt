@@ -48,13 +48,13 @@ class MyOrderAdapter(
         // and every other type is a goods order that reads goodsOrderBean instead of orderBean.
         // Types 2 and the default share the single-item layout.
         return when (viewType) {
-            1 -> {
+            OrderModel.ORDER_TYPE_MULTIPLE -> {
                 OrderMultipleViewHolder(
                     parent,
                     R.layout.item_my_order_varied
                 )
             }
-            2 -> {
+            OrderModel.ORDER_TYPE -> {
                 OrderViewHolder(
                     parent,
                     R.layout.item_my_order_single
@@ -559,9 +559,8 @@ class MyOrderAdapter(
             if (mType != null && mType == 5){
                 tv_order_sate.text = "已完成"
 
-                // Visibility 0 equals View.VISIBLE, so the button shows unless the item has
-                // already been reviewed or mOrderFrom is 1.
-                var isVisibility = 0
+                // The button shows unless the item has already been reviewed or mOrderFrom is 1.
+                var isVisibility = View.VISIBLE
                 if (goodsOrderBean.isComment == 1 || (mOrderFrom != null &&  mOrderFrom == 1)){
                     isVisibility = View.GONE
                 }
@@ -606,7 +605,7 @@ class MyOrderAdapter(
                     4, 5, 6 -> {
                         tv_order_sate.text = "待评价"
 
-                        var isVisibility = 0
+                        var isVisibility = View.VISIBLE
                         if (goodsOrderBean.isComment == 1 || (mOrderFrom != null &&  mOrderFrom == 1)){
                             isVisibility = View.GONE
                         }

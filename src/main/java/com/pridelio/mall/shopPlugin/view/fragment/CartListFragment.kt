@@ -25,6 +25,7 @@ import com.pridelio.mall.shopPlugin.IView.ICartListView
 import com.pridelio.mall.shopPlugin.R
 import com.pridelio.mall.shopPlugin.bean.ModifyCartNum
 import com.pridelio.mall.shopPlugin.presenter.CartListPresenter
+import com.pridelio.mall.shopPlugin.view.activity.GoodsDetailActivity
 import com.pridelio.mall.shopPlugin.view.adapter.CartListAdapter
 import com.pridelio.mall.user.UserManager
 import com.pridelio.mall.user.UserObserver
@@ -113,9 +114,9 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
                         // type 0; anything else opens type 2.
                         val goodsType = if (TextUtils.isEmpty(goodsBean.promotionId) ||
                                 "0" == goodsBean.promotionId) {
-                            0
+                            GoodsDetailActivity.TYPE_COMMON_GOODS
                         } else {
-                            2
+                            GoodsDetailActivity.TYPE_ACTIVITY_GOODS
                         }
                         RouterClient
                                 .get(ShopRouter::class.java)

@@ -18,6 +18,7 @@ import com.pridelio.mall.router.ShopRouter
 import com.pridelio.mall.shopPlugin.IView.ICategoryView
 import com.pridelio.mall.shopPlugin.R
 import com.pridelio.mall.shopPlugin.presenter.CategoryPresenter
+import com.pridelio.mall.shopPlugin.view.activity.GoodsDetailActivity
 import com.pridelio.mall.shopPlugin.view.adapter.CategoryFirstLevelAdapter
 import com.pridelio.mall.shopPlugin.view.adapter.CategorySecondAdapter
 import com.pridelio.mall.shopPlugin.view.adapter.CategoryThirdLevelAdapter
@@ -158,10 +159,10 @@ class CategoryFragment : BaseListFragment<CategoryListBean,CategoryPresenter>(),
                         // Bag sources pass the bag id to the detail page; every other source
                         // passes the item's promotionId instead.
                         if (SOURCE_BAG == source || SOURCE_PACKAGE == source) {
-                            RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, 0, cat.id, source,liveBagId)
+                            RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, GoodsDetailActivity.TYPE_COMMON_GOODS, cat.id, source,liveBagId)
                         }
                         else{
-                            RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, 0, cat.id, cat.promotionId,"")
+                            RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, GoodsDetailActivity.TYPE_COMMON_GOODS, cat.id, cat.promotionId,"")
                         }
 
                     }

@@ -110,7 +110,7 @@ class MyOrderFragment : BaseListFragment<OrderModel, MyOrderPresenter>(), MyOrde
             if (view != null && view is TextView) {
                 // Item type 3 reads goodsOrderBean; every other type reads orderBean. Both the
                 // action branch and the detail branch below follow the same split.
-                if (item.type == 3) {
+                if (item.type == OrderModel.GOODS_ORDER_TYPE) {
                     val orderBean = item.goodsOrderBean
                     // Actions are chosen by the button's visible text, so these literals must
                     // match the labels the adapter sets exactly. Any other text does nothing.
@@ -248,8 +248,8 @@ class MyOrderFragment : BaseListFragment<OrderModel, MyOrderPresenter>(), MyOrde
                 // pass an empty goods id, and a null type or form is sent as 0.
                 RouterClient.get(ShopRouter::class.java).startOrderDetailActivity(
                         context,
-                        if (item.type == 3) item.goodsOrderBean.orderId else item.orderBean.orderId,
-                        if (item.type == 3) item.goodsOrderBean.orderGoodsId else "",
+                        if (item.type == OrderModel.GOODS_ORDER_TYPE) item.goodsOrderBean.orderId else item.orderBean.orderId,
+                        if (item.type == OrderModel.GOODS_ORDER_TYPE) item.goodsOrderBean.orderGoodsId else "",
                         type ?: 0,
                         orderForm ?: 0)
             }

@@ -11,6 +11,7 @@ import com.pridelio.mall.http.bean.response.CategoryListBean
 import com.pridelio.mall.router.ShopRouter
 import com.pridelio.mall.shopPlugin.IView.ISkillView
 import com.pridelio.mall.shopPlugin.R
+import com.pridelio.mall.shopPlugin.view.activity.GoodsDetailActivity
 import com.pridelio.mall.shopPlugin.view.adapter.GoodsSkillAdapter
 import com.pridelio.mall.shopPlugin.view.adapter.SkillPresenter
 import com.pridelio.router.RouterClient
@@ -84,7 +85,7 @@ class SkillFragment : BaseListFragment<CategoryListBean, SkillPresenter>(), ISki
                 // position is used as given as an index into the adapter data.
                 val categoryListBean = goodsListAdapter?.data?.get(position)
                 // A missing item passes null ids to the router rather than skipping navigation.
-                RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, 1, categoryListBean?.goodsId, categoryListBean?.promotionId, categoryListBean?.id)
+                RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, GoodsDetailActivity.TYPE_SKILL_GOODS, categoryListBean?.goodsId, categoryListBean?.promotionId, categoryListBean?.id)
             }
         }
 
