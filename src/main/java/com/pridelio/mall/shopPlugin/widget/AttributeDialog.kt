@@ -191,14 +191,14 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
      * A microPrice that fails to parse counts as 0 and hides the row, yet its raw text is still
      * written beside "¥".
      */
-    private fun initMifansPrice(beans: GoodsBean) {
+    private fun initMifansPrice(bean: GoodsBean) {
         var microPrice = 0.0
         try {
-            microPrice = beans.microPrice.toDouble()
+            microPrice = bean.microPrice.toDouble()
         } catch (e: Exception) {
 
         }
-        findViewById<TextView>(R.id.tv_mifans_price).text ="¥"+beans.microPrice
+        findViewById<TextView>(R.id.tv_mifans_price).text ="¥"+bean.microPrice
         // The row shows only for a positive microPrice, and for type 1 it is also hidden while
         // isSkilling is set.
         if (microPrice > 0) {

@@ -111,14 +111,14 @@ class MyOrderAdapter(
 
             val split = goodsPrice.split(".")
             val spannableString = SpannableString(goodsPrice)
-            val spannableTwo = StyleSpan(Typeface.NORMAL)
+            val styleSpan = StyleSpan(Typeface.NORMAL)
             val absoluteSizeSpan = AbsoluteSizeSpan(ConvertUtils.dp2px(11f))
 
             // Starts both spans at the first "." so the decimal part is drawn in a normal style at
             // a smaller size; e.g. "12.50" splits into "12" and "50", so the spans cover indices
             // 2..5, which is ".50". With no "." the start equals the length and the spans cover
             // nothing.
-            spannableString.setSpan(spannableTwo, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(styleSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(absoluteSizeSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             itemView.findViewById<TextView>(R.id.tv_order_price).text = spannableString
             // All three action buttons are hidden and the status cleared first because holders are
@@ -320,11 +320,11 @@ class MyOrderAdapter(
 
             val split = goodsPrice.split(".")
             val spannableString = SpannableString(goodsPrice)
-            val spannableTwo = StyleSpan(Typeface.NORMAL)
+            val styleSpan = StyleSpan(Typeface.NORMAL)
             val absoluteSizeSpan = AbsoluteSizeSpan(ConvertUtils.dp2px(10f))
             // Same split as the single-item holder, but the decimal part is set at 10dp instead of
             // 11dp.
-            spannableString.setSpan(spannableTwo, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(styleSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(absoluteSizeSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             itemView.findViewById<TextView>(R.id.tv_varied_price_number).text = spannableString
@@ -523,10 +523,8 @@ class MyOrderAdapter(
             // type must always fill it.
             var goodsPrice = goodsOrderBean!!.orderGoodsRealPrice
 
-            // The value is named for 12dp but is computed from 8dp; it sets all four corner radii
-            // of the image.
-            val dp12 =DensityUtils.dip2px(context, 8f);
-            itemView.findViewById<RoundImageView>(R.id.iv_order_comm_pictures).setRadius(dp12, dp12, dp12, dp12)
+            val radius =DensityUtils.dip2px(context, 8f);
+            itemView.findViewById<RoundImageView>(R.id.iv_order_comm_pictures).setRadius(radius, radius, radius, radius)
             ImageLoader.image().apply {
                 setImage(
                     itemView.findViewById<RoundImageView>(R.id.iv_order_comm_pictures),
@@ -543,12 +541,12 @@ class MyOrderAdapter(
             // name the same string here, so the start index always falls inside the text.
             val split = goodsOrderBean.orderGoodsRealPrice.split(".")
             val spannableString = SpannableString(goodsPrice)
-            val spannableTwo = StyleSpan(Typeface.NORMAL)
+            val styleSpan = StyleSpan(Typeface.NORMAL)
             val absoluteSizeSpan = AbsoluteSizeSpan(ConvertUtils.dp2px(11f))
 
             // Styles from the first "." to the end; "99.00" puts the span on ".00". A price with
             // no "." leaves an empty range and the text stays unstyled.
-            spannableString.setSpan(spannableTwo, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(styleSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(absoluteSizeSpan, split[0].length, goodsPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             itemView.findViewById<TextView>(R.id.tv_order_price).text = spannableString
             tvOperation1.visibility = View.GONE
@@ -560,11 +558,11 @@ class MyOrderAdapter(
                 tv_order_sate.text = "已完成"
 
                 // The button shows unless the item has already been reviewed or mOrderFrom is 1.
-                var isVisibility = View.VISIBLE
+                var commentVisibility = View.VISIBLE
                 if (goodsOrderBean.isComment == 1 || (mOrderFrom != null &&  mOrderFrom == 1)){
-                    isVisibility = View.GONE
+                    commentVisibility = View.GONE
                 }
-                tvOperation1.visibility =  isVisibility
+                tvOperation1.visibility =  commentVisibility
                 // Text is only set when isComment is 0; with any other non-1 value the visible
                 // button keeps whatever text the recycled view last held.
                 if (goodsOrderBean.isComment == 0) {
@@ -605,11 +603,11 @@ class MyOrderAdapter(
                     4, 5, 6 -> {
                         tv_order_sate.text = "待评价"
 
-                        var isVisibility = View.VISIBLE
+                        var commentVisibility = View.VISIBLE
                         if (goodsOrderBean.isComment == 1 || (mOrderFrom != null &&  mOrderFrom == 1)){
-                            isVisibility = View.GONE
+                            commentVisibility = View.GONE
                         }
-                        tvOperation1.visibility =  isVisibility
+                        tvOperation1.visibility =  commentVisibility
                         tvOperation1.text = "去评价"
 
                     }

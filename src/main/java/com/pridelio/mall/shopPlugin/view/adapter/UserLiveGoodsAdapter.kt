@@ -55,16 +55,16 @@ class UserLiveGoodsAdapter(context: Context, private val liveId: String) : BaseA
                 itemView.findViewById<TextView>(R.id.tv_goods_name).text = data.goodsName
             }
 
-            var s = ""
+            var spec = ""
             val specArray = data.specArray
             // Shows only the text after the first "|", e.g. "red|XL" gives "XL"; a value with no
             // "|" or ending in "|" is shown whole, and null gives an empty string.
             if (specArray != null && specArray.contains("|") && !specArray.endsWith("|")) {
-                s = specArray.substring(specArray.indexOf("|") + 1, specArray.length)
+                spec = specArray.substring(specArray.indexOf("|") + 1, specArray.length)
             } else {
-                s = data.specArray ?: ""
+                spec = data.specArray ?: ""
             }
-            itemView.findViewById<TextView>(R.id.tv_specification).text = s
+            itemView.findViewById<TextView>(R.id.tv_specification).text = spec
             itemView.findViewById<TextView>(R.id.tv_price).text = data.sellPrice
             if (UserManager.getInstance().isLogin) {
                 val userBean: UserBean = UserManager.getInstance().get()

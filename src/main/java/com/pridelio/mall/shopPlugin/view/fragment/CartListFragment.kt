@@ -49,7 +49,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
 
     private var userBean: UserBean? = null
 
-    private var currentPost: Int = 0
+    private var currentPosition: Int = 0
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_cart_list
@@ -79,7 +79,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
                             num -= 1
                             // Recorded before the request so modifyNumComplete knows which row to
                             // update when the server replies.
-                            currentPost = position
+                            currentPosition = position
                             mBasePresenter.modifyGoodsNum(goodsBean.goodsCarId, num.toString())
                             onCartListSelectChange()
                         } else {
@@ -90,7 +90,7 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
                         var num = goodsBean.goodsNum
                         if (num < 100) {
                             num += 1
-                            currentPost = position
+                            currentPosition = position
                             mBasePresenter.modifyGoodsNum(goodsBean.goodsCarId, num.toString())
                             onCartListSelectChange()
                         } else {
@@ -193,10 +193,10 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
 
 
     override fun modifyNumComplete(num: String) {
-        // Relies on currentPost still pointing at the row that was modified; a second edit on
-        // another row before this reply arrives moves currentPost, and the value then lands on
+        // Relies on currentPosition still pointing at the row that was modified; a second edit on
+        // another row before this reply arrives moves currentPosition, and the value then lands on
         // that row.
-        cartListAdapter.data[currentPost].goodsNum = num.toInt()
+        cartListAdapter.data[currentPosition].goodsNum = num.toInt()
         cartListAdapter.notifyDataSetChanged()
         onCartListSelectChange()
     }
@@ -329,10 +329,10 @@ class CartListFragment : BaseFragment<CartListPresenter>(), ICartListView, UserO
                     val goodsCarId = intent.getStringExtra("goodsCarId")
                     val num = intent.getStringExtra("num")
                     val position = intent.getIntExtra("position", 0)
-                    // modifyNumComplete writes the returned quantity into the row at currentPost,
+                    // modifyNumComplete writes the returned quantity into the row at currentPosition,
                     // so it must be set before the request is made; a missing "position" extra
                     // falls back to row 0.
-                    currentPost = position
+                    currentPosition = position
 
                     val modifyCartNum = ModifyCartNum()
                     modifyCartNum.goodsCarId = goodsCarId

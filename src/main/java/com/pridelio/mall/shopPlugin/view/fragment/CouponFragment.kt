@@ -88,12 +88,12 @@ class CouponFragment : CommonBaseFragment() {
          * The keys written here must stay in step with the ones initView reads.
          */
         fun newInstance(type: Int, list: ArrayList<CouponBean>?): CouponFragment {
-            val couponEnableFragment = CouponFragment()
+            val fragment = CouponFragment()
             val bundle = Bundle()
             bundle.putInt("type", type)
             bundle.putSerializable("list", list)
-            couponEnableFragment.arguments = bundle
-            return couponEnableFragment
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }
