@@ -12,7 +12,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.pridelio.mall.http.bean.response.SildeBean;
 import com.pridelio.mall.shopPlugin.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class VVMainPagerAdapter extends PagerAdapter {
@@ -45,10 +44,8 @@ public class VVMainPagerAdapter extends PagerAdapter {
         // Four columns, so a full page shows two rows.
         rv_view.setLayoutManager(new GridLayoutManager(mContext, 4));
         VVIndexCategoryAdapter categoryAdapter = new VVIndexCategoryAdapter(mContext);
-        List<SildeBean> beanList = new ArrayList<>();
-        beanList.clear();
         // 每页最多8个分类
-        beanList = mData.subList(position * 8, (position * 8 + 8 > mData.size()) ? mData.size() : (position * 8 + 8));
+        List<SildeBean> beanList = mData.subList(position * 8, (position * 8 + 8 > mData.size()) ? mData.size() : (position * 8 + 8));
         categoryAdapter.setData(beanList);
         rv_view.setAdapter(categoryAdapter);
         container.addView(inflate);

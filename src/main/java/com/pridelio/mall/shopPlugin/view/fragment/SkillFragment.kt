@@ -41,7 +41,6 @@ class SkillFragment : BaseListFragment<CategoryListBean, SkillPresenter>(), ISki
     }
 
     override fun getEmptyViewId(): Int {
-        val arguments = arguments
         // Only type "1" gets empty_skill; any other value, or a missing argument, falls back to
         // empty_skilling.
         return (if ("1" == arguments?.getString("type"))
@@ -55,7 +54,6 @@ class SkillFragment : BaseListFragment<CategoryListBean, SkillPresenter>(), ISki
     }
 
     override fun getSkillType(): String? {
-        val arguments = arguments
         return arguments?.getString("type")
     }
 
