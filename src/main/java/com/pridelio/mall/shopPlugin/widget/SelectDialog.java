@@ -25,9 +25,9 @@ public class SelectDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         // Fixed 190 x 135 dp box, converted to pixels and applied through setContentView.
-        float hight = DensityUtils.dip2px(getContext(), 135.0F);
-        float width = DensityUtils.dip2px(getContext(), 190.0F);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) width, (int) hight);
+        int hight = DensityUtils.dip2px(getContext(), 135.0F);
+        int width = DensityUtils.dip2px(getContext(), 190.0F);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, hight);
         mView = LayoutInflater.from(getContext()).inflate(R.layout.select_dialog, null);
         tvFirstSelect = mView.findViewById(R.id.tv_firstselect);
         tvSecondSelect = mView.findViewById(R.id.tv_secondselect);
