@@ -129,7 +129,7 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
                     findViewById<FlowLayout>(R.id.rlv_attr_group).getChildAt(j).setBackgroundResource(R.drawable.shape_attr_gray)
                     (findViewById<FlowLayout>(R.id.rlv_attr_group).getChildAt(j) as TextView).setTextColor(context.resources.getColor(R.color.app_textcolor))
                 }
-                (subView).setBackgroundResource(R.drawable.shape_attr_red)
+                subView.setBackgroundResource(R.drawable.shape_attr_red)
                 (subView as TextView).setTextColor(context.resources.getColor(R.color.red2))
             }
             // With no preselection the first label is highlighted; otherwise the one equal to
@@ -152,7 +152,7 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
                     (subView as TextView).setTextColor(context.resources.getColor(R.color.app_textcolor))
                 }
             }
-            (subView as TextView).isEnabled = (attrs[i].attrValue !="无规格")
+            subView.isEnabled = (attrs[i].attrValue !="无规格")
                     && (attrs[i].specArray !="无规格")
                     && (attrs[i].attrValues?.firstOrNull() !="无规格")
         }
@@ -191,14 +191,14 @@ class AttributeDialog (context : Context, layoutId : Int,filterAttrs:GoodsBean,t
      * A microPrice that fails to parse counts as 0 and hides the row, yet its raw text is still
      * written beside "¥".
      */
-    private fun initMifansPrice(beans: GoodsBean) {
+    private fun initMifansPrice(bean: GoodsBean) {
         var microPrice = 0.0
         try {
-            microPrice = beans.microPrice.toDouble()
+            microPrice = bean.microPrice.toDouble()
         } catch (e: Exception) {
 
         }
-        findViewById<TextView>(R.id.tv_mifans_price).text ="¥"+beans.microPrice
+        findViewById<TextView>(R.id.tv_mifans_price).text ="¥"+bean.microPrice
         // The row shows only for a positive microPrice, and for type 1 it is also hidden while
         // isSkilling is set.
         if (microPrice > 0) {

@@ -11,6 +11,7 @@ import com.pridelio.mall.http.bean.response.CategoryListBean
 import com.pridelio.mall.router.ShopRouter
 import com.pridelio.mall.shopPlugin.IView.ISkillView
 import com.pridelio.mall.shopPlugin.R
+import com.pridelio.mall.shopPlugin.view.activity.GoodsDetailActivity
 import com.pridelio.mall.shopPlugin.view.adapter.GoodsSkillAdapter
 import com.pridelio.mall.shopPlugin.view.adapter.SkillPresenter
 import com.pridelio.router.RouterClient
@@ -40,7 +41,6 @@ class SkillFragment : BaseListFragment<CategoryListBean, SkillPresenter>(), ISki
     }
 
     override fun getEmptyViewId(): Int {
-        val arguments = arguments
         // Only type "1" gets empty_skill; any other value, or a missing argument, falls back to
         // empty_skilling.
         return (if ("1" == arguments?.getString("type"))
@@ -54,7 +54,6 @@ class SkillFragment : BaseListFragment<CategoryListBean, SkillPresenter>(), ISki
     }
 
     override fun getSkillType(): String? {
-        val arguments = arguments
         return arguments?.getString("type")
     }
 
@@ -84,7 +83,7 @@ class SkillFragment : BaseListFragment<CategoryListBean, SkillPresenter>(), ISki
                 // position is used as given as an index into the adapter data.
                 val categoryListBean = goodsListAdapter?.data?.get(position)
                 // A missing item passes null ids to the router rather than skipping navigation.
-                RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, 1, categoryListBean?.goodsId, categoryListBean?.promotionId, categoryListBean?.id)
+                RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, GoodsDetailActivity.TYPE_SKILL_GOODS, categoryListBean?.goodsId, categoryListBean?.promotionId, categoryListBean?.id)
             }
         }
 
