@@ -89,7 +89,7 @@ class AddGoods2BagActivity : BaseActivity<PackageListPresenter>(), IPackageListV
 
     override fun addBagSuccess(bagId: String, bagName: String) {
         // optionApi = 1 opens the bag editor for the bag the goods were just added to.
-        RouterClient.get(ShopRouter::class.java).startBagCreateOrEditActivity(this, optionApi = 1, liveOldId = bagId, liveBagName = bagName)
+        RouterClient.get(ShopRouter::class.java).startBagCreateOrEditActivity(this, optionApi = BagCreateOrEditActivity.TYPE_CREATE, liveOldId = bagId, liveBagName = bagName)
     }
 
     override fun onClick(v: View?) {

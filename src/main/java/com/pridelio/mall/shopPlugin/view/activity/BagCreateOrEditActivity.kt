@@ -184,6 +184,6 @@ class BagCreateOrEditActivity : BaseListActivity<BagGoods, PackageCreateOrAddPre
 
     override fun onClick(v: View?) {
         if (v == findViewById<Button>(R.id.btn_add_goods))
-            RouterClient.get(ShopRouter::class.java).startAddBagGoodsActivity(this, liveBagId ?: "", 1)
+            RouterClient.get(ShopRouter::class.java).startAddBagGoodsActivity(this, liveBagId ?: "", AddBagGoodsActivity.SOURCE_BAG)
     }
 }

@@ -65,7 +65,7 @@ class BagListActivity : BaseActivity<PackageListPresenter>(), IPackageListView, 
                         // this bag.
                         bagInfo?.let {
                             RouterClient.get(ShopRouter::class.java)
-                                    .startBagCreateOrEditActivity(context, 2, bagInfo.liveBagId.toString(), it.bagName)
+                                    .startBagCreateOrEditActivity(context, BagCreateOrEditActivity.TYPE_EDIT, bagInfo.liveBagId.toString(), it.bagName)
                         }
                     }
                 }
@@ -93,7 +93,7 @@ class BagListActivity : BaseActivity<PackageListPresenter>(), IPackageListView, 
 
     override fun addBagSuccess(bagId: String, bagName: String) {
         // After the presenter creates a bag, mode 1 opens the screen for the new bag.
-        RouterClient.get(ShopRouter::class.java).startBagCreateOrEditActivity(this, 1, bagId, bagName)
+        RouterClient.get(ShopRouter::class.java).startBagCreateOrEditActivity(this, BagCreateOrEditActivity.TYPE_CREATE, bagId, bagName)
     }
 
     override fun onClick(v: View?) {

@@ -205,7 +205,7 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
                 i.action = Intent.ACTION_PICK
                 i.data = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 // Request code 2 must match the gallery branch in onActivityResult.
-                startActivityForResult(i , 2)
+                startActivityForResult(i , GALLERY_REQUEST_CODE)
             }
 
             override fun onFail() {
@@ -237,7 +237,7 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
                     cameraPath = dirPath.absolutePath
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(dirPath))
                     // Request code 1 must match the camera branch in onActivityResult.
-                    startActivityForResult(intent, 1)
+                    startActivityForResult(intent, CAMERA_REQUEST_CODE)
                 }
             }
 
@@ -310,7 +310,7 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
         // cameraPath.
         if (resultCode == RESULT_OK) {
             // 2: picked from gallery, 1: taken with camera
-            if (requestCode == 2) {
+            if (requestCode == GALLERY_REQUEST_CODE) {
                 val originalUri = data!!.data
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
                 // Turns the picked content URI into a file path through the DATA column. When the
@@ -334,7 +334,7 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
                     // 2.
                     commentPhotoAdapter.insert(index, commentPhotoAdapter.itemCount - 1)
                 }
-            } else if (requestCode == 1) {
+            } else if (requestCode == CAMERA_REQUEST_CODE) {
                 if(cameraPath != null) {
                     if (commentPhotoAdapter.itemCount - 1 < 0) {
                         commentPhotoAdapter.insert(cameraPath, 0)

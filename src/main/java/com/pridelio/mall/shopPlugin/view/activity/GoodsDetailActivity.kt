@@ -855,21 +855,21 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
                 // A seckill sku id orders in mode 1 with that sku. Otherwise mode 0 uses the spec
                 // id or goodsId, but only when a promotionId or goodsId is present.
                 if (!TextUtils.isEmpty(identify)) {
-                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), 1, selectCount.toString(), identify, promotionId ?: "", null, liveId)
+                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_SKILL_GOODS, selectCount.toString(), identify, promotionId ?: "", null, liveId)
                 } else if (!TextUtils.isEmpty(promotionId)) {
-                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), 0, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
+                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_DEFAULT_GOODS, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
                 } else if (!TextUtils.isEmpty(goodsId)) {
-                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), 0, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
+                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_DEFAULT_GOODS, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
                 }
             } else {
                 //未选择商品规格
                 val secondKillSkuId = currentGoodsDetail?.secondKillSkuId ?: ""
                 if (!TextUtils.isEmpty(secondKillSkuId)) {
-                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), 1, selectCount.toString(), secondKillSkuId, promotionId ?: "", null, liveId)
+                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_SKILL_GOODS, selectCount.toString(), secondKillSkuId, promotionId ?: "", null, liveId)
                 } else if (!TextUtils.isEmpty(promotionId)) {
-                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), 0, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
+                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_DEFAULT_GOODS, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
                 } else if (!TextUtils.isEmpty(goodsId)) {
-                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), 0, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
+                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_DEFAULT_GOODS, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
                 }
             }
         }

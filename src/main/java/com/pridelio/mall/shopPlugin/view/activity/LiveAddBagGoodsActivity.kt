@@ -24,10 +24,10 @@ class LiveAddBagGoodsActivity : CommonBaseActivity(), View.OnClickListener {
     override fun initView() {
     }
 
-    // The basket id must be supplied; it is passed to the category fragment with mode 2.
+    // The basket id must be supplied; it is passed to the category fragment in package mode.
     override fun initData() {
         liveBagId = intent.getStringExtra("liveBasketId")
-        val fragment = CategoryFragment.newInstance(2, liveBagId)
+        val fragment = CategoryFragment.newInstance(CategoryFragment.SOURCE_PACKAGE, liveBagId)
         // Allowing state loss avoids a crash if the commit happens after state was saved. A
         // recreated activity keeps the fragment restored.
         if (supportFragmentManager.findFragmentById(R.id.fl_add_goods) == null)

@@ -79,7 +79,7 @@ class LiveSearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>()
 
     override fun initView() {
         // The default 0 equals SOURCE_HOME when the extra is absent.
-        source = intent.getIntExtra("source",0)
+        source = intent.getIntExtra("source",SOURCE_HOME)
         liveBagId = intent.getStringExtra("liveBagId")
         // The adapter is created here and getAdapter uses !!, so getAdapter must not be called
         // before initView.

@@ -42,7 +42,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     private var goodsSettlement: GoodsSettlement? = null
     private var goodsListAdapter: OrderConfirmGoodsAdapter? = null
     private var isPotPick: Boolean = false     // 是不是到店自提
-    private var type: Int = 0           // TYPE_DEFAULT_GOODS / TYPE_SKILL_GOODS / TYPE_CART_GOODS
+    private var type: Int = TYPE_DEFAULT_GOODS           // TYPE_DEFAULT_GOODS / TYPE_SKILL_GOODS / TYPE_CART_GOODS
     private var num: String = "1"      // 商品数量
     private var liveId: String? = null
     private var id: String? = null
@@ -477,7 +477,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     }
 
     private fun handleIntent() {
-        type = intent.getIntExtra("type", 0)
+        type = intent.getIntExtra("type", TYPE_DEFAULT_GOODS)
         // num comes from the intent as a string.
         num = intent.getStringExtra("num")
         liveId = intent.getStringExtra("liveId")

@@ -64,9 +64,9 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
     override fun initView() {
         // source decides what "param" holds. For 1, 2 and 3 it is the live bag id, and for
         // SOURCE_SHOP_INDEX it is the seller id. Any other source reads no param.
-        source = intent.getIntExtra("source", 0)
+        source = intent.getIntExtra("source", SOURCE_HOME)
         when (source) {
-            1, 2, 3 -> {
+            SOURCE_BAG, SOURCE_PACAKGE, SOURCE_PACKAGE_NO_SEARCH -> {
                 liveBagId = intent.getStringExtra("param")
             }
             SOURCE_SHOP_INDEX -> {

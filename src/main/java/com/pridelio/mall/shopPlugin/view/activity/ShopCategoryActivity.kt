@@ -16,9 +16,9 @@ class ShopCategoryActivity : CommonBaseActivity(), View.OnClickListener {
         // sellerId may be null when the extra is absent, and is passed on unchanged to the
         // fragment and search.
         sellerId = intent.getStringExtra("sellerId")
-        // commitAllowingStateLoss lets the fragment be added even after state is saved; the 4 is
-        // the same mode value passed to the search screen below.
-        supportFragmentManager.beginTransaction().add(R.id.fl_category,CategoryFragment.newInstance(4,sellerId)).commitAllowingStateLoss()
+        // commitAllowingStateLoss lets the fragment be added even after state is saved; the shop
+        // index mode is the one passed to the search screen below.
+        supportFragmentManager.beginTransaction().add(R.id.fl_category,CategoryFragment.newInstance(CategoryFragment.SOURCE_SHOP_INDEX,sellerId)).commitAllowingStateLoss()
         iv_back.setOnClickListener(this)
         rl_search.setOnClickListener(this)
     }
@@ -37,7 +37,7 @@ class ShopCategoryActivity : CommonBaseActivity(), View.OnClickListener {
         if (v === iv_back) {
             finish()
         } else if (v === rl_search) {
-            RouterClient.get(ShopRouter::class.java).startSearchActivity(this,4,sellerId)
+            RouterClient.get(ShopRouter::class.java).startSearchActivity(this,SearchActivity.SOURCE_SHOP_INDEX,sellerId)
         }
     }
 }

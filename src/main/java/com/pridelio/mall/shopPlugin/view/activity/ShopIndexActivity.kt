@@ -32,7 +32,7 @@ class ShopIndexActivity : BaseListActivity<CategoryListBean, ShopIndexPresenter>
     }
 
     // Holds one of the FILTER_ values; it starts at default, matching orderBy "1".
-    private var filterType = 0
+    private var filterType = FILTER_DEFAULT
     lateinit var goodsListAdapter :ShopIndexGoodsListAdapter
     private var sellerId: String? = null
     private var orderBy: String = "1"
@@ -127,24 +127,24 @@ class ShopIndexActivity : BaseListActivity<CategoryListBean, ShopIndexPresenter>
     // the already active default, sales or comment filter does nothing.
     override fun onClick(v: View?) {
         if (v === tv_filter_default) {
-            if (filterType != 0) {
-                filterType = 0
+            if (filterType != FILTER_DEFAULT) {
+                filterType = FILTER_DEFAULT
                 orderBy = "1"
                 resetFilters()
                 onFilterDefaultSelected()
                 onRefresh()
             }
         } else if (v === tv_filter_sell) {
-            if (filterType != 1) {
-                filterType = 1
+            if (filterType != FILTER_SELL) {
+                filterType = FILTER_SELL
                 orderBy = "2"
                 resetFilters()
                 onFilterSellSelected()
                 onRefresh()
             }
         } else if (v === tv_filter_comment) {
-            if (filterType != 2) {
-                filterType = 2
+            if (filterType != FILTER_COMMENT) {
+                filterType = FILTER_COMMENT
                 orderBy = "3"
                 resetFilters()
                 onFilterCommentSelected()
@@ -153,8 +153,8 @@ class ShopIndexActivity : BaseListActivity<CategoryListBean, ShopIndexPresenter>
         } else if (v === ll_filter_price) {
             // Unlike the other filters, price re-runs its styling and refresh on every tap,
             // because each repeat tap flips the sort direction.
-            if (filterType != 3) {
-                filterType = 3
+            if (filterType != FILTER_PRICE) {
+                filterType = FILTER_PRICE
                 orderBy = "4"
             }
             // resetFilters must run before the selected styling, since it clears bold, colour and
@@ -165,7 +165,7 @@ class ShopIndexActivity : BaseListActivity<CategoryListBean, ShopIndexPresenter>
         } else if (v === iv_back) {
             finish()
         } else if (v === rl_search) {
-            RouterClient.get(ShopRouter::class.java).startSearchActivity(this,4,sellerId)
+            RouterClient.get(ShopRouter::class.java).startSearchActivity(this,SearchActivity.SOURCE_SHOP_INDEX,sellerId)
         } else if (v === iv_cat) {
             RouterClient.get(ShopRouter::class.java).startShopCategoryActivity(this,sellerId)
         }
