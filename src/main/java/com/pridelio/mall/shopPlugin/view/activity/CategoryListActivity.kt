@@ -30,7 +30,7 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
         const val FILTER_PRICE = 3
     }
 
-    private var id_2: String? = null
+    private var firstLevelId: String? = null
     private var title: String? = null
     private var secondId: String? = null
 
@@ -56,7 +56,7 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
     }
 
     override fun initView() {
-        id_2 = intent.getStringExtra("id")
+        firstLevelId = intent.getStringExtra("id")
         title = intent.getStringExtra("title")
         toolBarHelper.setTitle(title)
         secondLevelAdapter = CategorySecondAdapter(this)
@@ -146,7 +146,7 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
 
     override fun initData() {
         // A missing "id" extra is sent as "" rather than null.
-        mBasePresenter.categoryByFirst(id_2 ?: "")
+        mBasePresenter.categoryByFirst(firstLevelId ?: "")
     }
 
     override fun getLayoutId(): Int {
@@ -267,7 +267,7 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
     override fun initSecondCatList(list: List<SecondMenu>) {
         secondLevelAdapter?.data = list
         thirdLevelAdapter?.data = list
-        secondId = list.firstOrNull()?.id ?: id_2
+        secondId = list.firstOrNull()?.id ?: firstLevelId
 
         // resetFilters is not called here. This assumes no other filter is highlighted on first
         // load.

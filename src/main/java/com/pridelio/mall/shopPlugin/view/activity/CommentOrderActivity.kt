@@ -230,12 +230,12 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
                     val userId = UserManager.getInstance().get().userId
                     // The name is userId_millis.jpg, so repeated shots by the same user get
                     // distinct files unless taken in the same millisecond.
-                    val dirPath = File(file, userId + "_" + System.currentTimeMillis() + ".jpg")
+                    val photoFile = File(file, userId + "_" + System.currentTimeMillis() + ".jpg")
                     // The path is stored before launching the camera because, with EXTRA_OUTPUT
                     // set, the result intent carries no image. onActivityResult reads this field
                     // for request code 1.
-                    cameraPath = dirPath.absolutePath
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(dirPath))
+                    cameraPath = photoFile.absolutePath
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
                     // Request code 1 must match the camera branch in onActivityResult.
                     startActivityForResult(intent, CAMERA_REQUEST_CODE)
                 }
@@ -282,10 +282,10 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
     }
 
     private fun commentOrder(): Unit {
-        val content_ = getStar()
+        val star = getStar()
         val commentContent = findViewById<MallInputEditTextView>(R.id.etInput).text.toString()
         // A zero-star rating is rejected before the text is checked.
-        if (content_.toInt() == 0) {
+        if (star.toInt() == 0) {
             showErrorToast("请选择星级评价")
             return
         }
@@ -297,10 +297,10 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
         // uploaded first and passed on with the text and rating.
         if (commentPhotoAdapter.itemCount > 1) {
             // the last item is the add-photo placeholder, not a picture
-            mBasePresenter.uploadPicture(ArrayList(commentPhotoAdapter.data.dropLast(1)), commentContent, content_)
+            mBasePresenter.uploadPicture(ArrayList(commentPhotoAdapter.data.dropLast(1)), commentContent, star)
         } else {
             // With no photos, the comment is saved directly.
-            mBasePresenter.saveComment(commentContent, content_)
+            mBasePresenter.saveComment(commentContent, star)
         }
     }
 
@@ -316,23 +316,23 @@ class CommentOrderActivity : BaseActivity<CommentOrderPresenter>(), CommentOrder
                 // Turns the picked content URI into a file path through the DATA column. When the
                 // query returns no cursor, the URI's own path is used.
                 val actualImageCursor = contentResolver.query(originalUri!!, proj, null, null, null)
-                val index: String?
+                val imagePath: String?
                 if (actualImageCursor != null) {
                     val actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     actualImageCursor.moveToFirst()
-                    index = actualImageCursor.getString(actual_image_column_index)
+                    imagePath = actualImageCursor.getString(actual_image_column_index)
                     actualImageCursor.close()
                 } else {
-                    index = originalUri.path
+                    imagePath = originalUri.path
                 }
                 // Covers an empty adapter, where itemCount - 1 would be -1.
                 if (commentPhotoAdapter.itemCount - 1 < 0) {
-                    commentPhotoAdapter.insert(index, 0)
+                    commentPhotoAdapter.insert(imagePath, 0)
                 } else {
                     // Inserting at itemCount - 1 keeps the placeholder at the end. For example,
                     // with two photos plus the placeholder (3 items), the new photo goes to index
                     // 2.
-                    commentPhotoAdapter.insert(index, commentPhotoAdapter.itemCount - 1)
+                    commentPhotoAdapter.insert(imagePath, commentPhotoAdapter.itemCount - 1)
                 }
             } else if (requestCode == CAMERA_REQUEST_CODE) {
                 if(cameraPath != null) {

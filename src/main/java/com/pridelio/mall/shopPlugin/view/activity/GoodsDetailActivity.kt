@@ -151,15 +151,15 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
             if (scrollY <= alphaHeight) {
                 iv_back.setImageResource(R.mipmap.icon_back_goods_detail)
                 iv_share.setImageResource(R.mipmap.icon_share_goods_detial_gray)
-                val third = (1 - scrollY * 1.0f / alphaHeight)
-                iv_back.alpha = third
-                iv_share.alpha = third
+                val iconAlpha = (1 - scrollY * 1.0f / alphaHeight)
+                iv_back.alpha = iconAlpha
+                iv_share.alpha = iconAlpha
             } else if (scrollY <= standardHeight) {
-                val third = (scrollY - alphaHeight) * 1.0f / alphaHeight
+                val iconAlpha = (scrollY - alphaHeight) * 1.0f / alphaHeight
                 iv_back.setImageResource(R.mipmap.icon_arraw_left_black)
                 iv_share.setImageResource(R.mipmap.icon_share_black)
-                iv_back.alpha = third
-                iv_share.alpha = third
+                iv_back.alpha = iconAlpha
+                iv_share.alpha = iconAlpha
             } else {
                 iv_back.setImageResource(R.mipmap.icon_arraw_left_black)
                 iv_share.setImageResource(R.mipmap.icon_share_black)
@@ -500,12 +500,12 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         // Seconds from the server timestamp to the seckill start, plus 2 so the countdown ends
         // just after the start time has passed. Example: start 10:00:00 and server time 09:59:50
         // gives 10 + 2 = 12.
-        val separate = (DateUtil.parseDate3(goodsDetail.secondKillStartTime).time - DateUtil.parseDate3(timeStamp).time) / 1000 + 2
-        // interval emits 0,1,2,… once per second from the first tick; take(separate + 1) stops the
-        // stream after the tick carrying the value separate, so the whole window is counted. The
+        val seconds = (DateUtil.parseDate3(goodsDetail.secondKillStartTime).time - DateUtil.parseDate3(timeStamp).time) / 1000 + 2
+        // interval emits 0,1,2,… once per second from the first tick; take(seconds + 1) stops the
+        // stream after the tick carrying the value seconds, so the whole window is counted. The
         // ticks run on the io scheduler and are observed on the main thread so the observer may
         // touch views.
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(separate + 1).map(SkillWaitingCountdown(separate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SkillWaitingObserver(this, goodsDetail))
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(seconds + 1).map(SkillWaitingCountdown(seconds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SkillWaitingObserver(this, goodsDetail))
     }
 
     private fun initMifansPrice(goodsDetail: GoodsDetail) {
@@ -545,10 +545,10 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         // Seconds left until the seckill ends, with the same +2 margin as the waiting countdown.
         // For example, end 12:00:00 and server time 11:59:00 gives 60 + 2 = 62 ticks after the
         // first.
-        val separate = (DateUtil.parseDate3(goodsDetail.secondKillEndTime).time - DateUtil.parseDate3(timeStamp).time) / 1000 + 2
+        val seconds = (DateUtil.parseDate3(goodsDetail.secondKillEndTime).time - DateUtil.parseDate3(timeStamp).time) / 1000 + 2
         // The tick passes through SkillingCountdown before it reaches the observer. When take()
         // finishes, onComplete switches the page to the ended state.
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(separate + 1).map(SkillingCountdown(separate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(seconds + 1).map(SkillingCountdown(seconds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
             override fun onComplete() {
                 skillAlreadyOver()
             }
@@ -850,12 +850,12 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         if (null != currentGoodsDetail) {
             if (null != selectSpec && selectSpec != null) {
                 //选择了商品规格以后通过秒杀Id确定秒杀活动商品
-                val identify = selectSpec?.secondKillSkuId ?: ""
+                val secondKillSkuId = selectSpec?.secondKillSkuId ?: ""
 
                 // A seckill sku id orders in mode 1 with that sku. Otherwise mode 0 uses the spec
                 // id or goodsId, but only when a promotionId or goodsId is present.
-                if (!TextUtils.isEmpty(identify)) {
-                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_SKILL_GOODS, selectCount.toString(), identify, promotionId ?: "", null, liveId)
+                if (!TextUtils.isEmpty(secondKillSkuId)) {
+                    RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_SKILL_GOODS, selectCount.toString(), secondKillSkuId, promotionId ?: "", null, liveId)
                 } else if (!TextUtils.isEmpty(promotionId)) {
                     RouterClient.get(ShopRouter::class.java).startOrderConfirmActivity(getContext(), OrderConfirmActivity.TYPE_DEFAULT_GOODS, selectCount.toString(), if (selectSpec != null && !TextUtils.isEmpty(selectSpec?.id)) selectSpec?.id else goodsId, promotionId, null, liveId)
                 } else if (!TextUtils.isEmpty(goodsId)) {

@@ -143,8 +143,8 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             ivSecond.setImageResource(R.mipmap.ic_merge_pay_overage)
             val tvSecond = findViewById<TextView>(R.id.tvSecond)
             tvSecond.text = "余额支付"
-            val tvSecondFirst = findViewById<TextView>(R.id.tvSecondLeft)
-            tvSecondFirst.text = "可用余额" + balance + "元"
+            val tvSecondLeft = findViewById<TextView>(R.id.tvSecondLeft)
+            tvSecondLeft.text = "可用余额" + balance + "元"
             val tvSecondMoney = findViewById<TextView>(R.id.tvSecondMoney)
             // The balance part is the amount minus the whole ticket, so the ticket is treated as
             // fully spent first; e.g. 100 - 20 shows 80.
@@ -154,8 +154,8 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             ivSecond.setImageResource(R.mipmap.ic_merge_pay_cash)
             val tvSecond = findViewById<TextView>(R.id.tvSecond)
             tvSecond.text = "现金券支付"
-            val tvSecondFirst = findViewById<TextView>(R.id.tvSecondLeft)
-            tvSecondFirst.text = "可用余额" + ticket + "元"
+            val tvSecondLeft = findViewById<TextView>(R.id.tvSecondLeft)
+            tvSecondLeft.text = "可用余额" + ticket + "元"
             val tvSecondMoney = findViewById<TextView>(R.id.tvSecondMoney)
             // The ticket part is the amount minus the whole balance; e.g. 100 - 30 shows 70.
             tvSecondMoney.text = DoubleUtils.sub(java.lang.Double.parseDouble(amount.toString()), balance).toString() + "元"
@@ -164,17 +164,17 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             ivSecond.setImageResource(R.mipmap.ic_pay_wx)
             val tvSecond = findViewById<TextView>(R.id.tvSecond)
             tvSecond.text = "微信支付"
-            val tvSecondFirst = findViewById<TextView>(R.id.tvSecondLeft)
-            tvSecondFirst.text = "使用微信支付"
+            val tvSecondLeft = findViewById<TextView>(R.id.tvSecondLeft)
+            tvSecondLeft.text = "使用微信支付"
             // The Float amount goes through its string form so the Double keeps the displayed
             // decimals instead of float widening noise such as 9.99 becoming 9.989999771118164.
             val amountValue = java.lang.Double.parseDouble(amount.toString())
             // The external method pays whatever the first method leaves; e.g. amount 100 with
             // balance 30 first shows 70.
-            val money1 = if (firstPayType == 1) balance else ticket  //第一步支付方式
+            val firstMoney = if (firstPayType == 1) balance else ticket  //第一步支付方式
             // DoubleUtils.sub is used for the difference rather than plain subtraction, which can
             // show binary rounding error.
-            money = DoubleUtils.sub(amountValue, money1)
+            money = DoubleUtils.sub(amountValue, firstMoney)
             val tvSecondMoney = findViewById<TextView>(R.id.tvSecondMoney)
             tvSecondMoney.text = "${money}元"
         } else if (payType == 4) { //支付宝
@@ -182,11 +182,11 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             ivSecond.setImageResource(R.mipmap.pay_alipay)
             val tvSecond = findViewById<TextView>(R.id.tvSecond)
             tvSecond.text = "支付宝支付"
-            val tvSecondFirst = findViewById<TextView>(R.id.tvSecondLeft)
-            tvSecondFirst.text = "使用支付宝支付"
+            val tvSecondLeft = findViewById<TextView>(R.id.tvSecondLeft)
+            tvSecondLeft.text = "使用支付宝支付"
             val amountValue = java.lang.Double.parseDouble(amount.toString())
-            val money1 = if (firstPayType == 1) balance else ticket
-            money = DoubleUtils.sub(amountValue, money1)
+            val firstMoney = if (firstPayType == 1) balance else ticket
+            money = DoubleUtils.sub(amountValue, firstMoney)
             val tvSecondMoney = findViewById<TextView>(R.id.tvSecondMoney)
             tvSecondMoney.text = "${money}元"
         }

@@ -370,18 +370,18 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     }
 
     override fun onAddressSelect(provinceId: Int, cityId: Int, areaId: Int, provinceName: String, cityName: String, areaName: String) {
-        var s = ""
+        var address = ""
         // "请选择" is the picker's placeholder; the label stops at the first level still unselected.
         if ("请选择" != provinceName) {
-            s += provinceName
+            address += provinceName
             if ("请选择" != cityName) {
-                s += cityName
+                address += cityName
                 if ("请选择" != areaName) {
-                    s += areaName
+                    address += areaName
                 }
             }
         }
-        tv_address_city.text = s
+        tv_address_city.text = address
         // Ids and names are always stored, so a new province clears the old city and area; -1
         // marks a level still unselected.
         intent.putExtra("provinceId", provinceId)
@@ -619,8 +619,8 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
                         val amount = goodsSettlement?.orderPayAmount
                         // The discount is taken from the server's payable amount each time, not
                         // from the current amount, so switching coupons never stacks discounts.
-                        val on = (amount?.toDouble() ?: 0.0) - item.discountAmount
-                        this@OrderConfirmActivity.amount = on
+                        val discountedAmount = (amount?.toDouble() ?: 0.0) - item.discountAmount
+                        this@OrderConfirmActivity.amount = discountedAmount
                         tv_pay_money.text = "${this@OrderConfirmActivity.amount}"
                         val user = UserManager.getInstance().get()
                         checkCouponIsNeedMixPay(user)
