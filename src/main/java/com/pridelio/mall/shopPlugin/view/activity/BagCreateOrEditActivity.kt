@@ -67,7 +67,7 @@ class BagCreateOrEditActivity : BaseListActivity<BagGoods, PackageCreateOrAddPre
                     }
 
                     override fun onRightClick() {
-                        val bagName = (findViewById<EditText>(R.id.et_bag_name)).text.toString()
+                        val bagName = findViewById<EditText>(R.id.et_bag_name).text.toString()
                         // Length counts UTF-16 chars, so a name of 2 to 20 characters passes, e.g.
                         // "夏日" (2) is accepted and a single character is rejected.
                         if (TextUtils.isEmpty(bagName) || bagName.length < 2 || bagName.length > 20) {
@@ -76,7 +76,7 @@ class BagCreateOrEditActivity : BaseListActivity<BagGoods, PackageCreateOrAddPre
                         }
                         // The name is read again from the field, so it is the same text that was
                         // just checked; a null liveBagId is sent as an empty string.
-                        mBasePresenter.updateBagName((findViewById<EditText>(R.id.et_bag_name)).text.toString(), liveBagId ?: "")
+                        mBasePresenter.updateBagName(findViewById<EditText>(R.id.et_bag_name).text.toString(), liveBagId ?: "")
                     }
                 })
         toolBarHelper.setRightText("保存")

@@ -129,7 +129,7 @@ class CategoryListActivity : BaseListActivity<CategoryListBean, CategoryListPres
                         if ("0" != promotionId && !TextUtils.isEmpty(promotionId)) {
                             isPromotion = 2
                         }
-                        RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, isPromotion, categoryListBean?.id ?: null, promotionId, "")
+                        RouterClient.get(ShopRouter::class.java).startGoodsDetailActivity(context, isPromotion, categoryListBean?.id, promotionId, "")
                     }
                 }
             }

@@ -633,7 +633,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
             if (null != it.goods && it.goods!!.isNotEmpty()) {
                 shareImgUrl = it.goods?.get(0)!!.imgurl
             } else if (null != it.goodsPhotos && it.goodsPhotos!!.isNotEmpty()) {
-                shareImgUrl = (it.goodsPhotos!![0])
+                shareImgUrl = it.goodsPhotos!![0]
             }
 
             val shareImage = ShareImage(shareImgUrl)
@@ -741,7 +741,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
                 // counts as collapsed.
                 tv_desc.tag?.let {
                     if (it is Boolean) {
-                        status = it as Boolean
+                        status = it
                     }
                 }
                 if (tv_desc_test.lineCount < 2) {
@@ -848,7 +848,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
 
     private fun buy() {
         if (null != currentGoodsDetail) {
-            if (null != selectSpec && selectSpec != null) {
+            if (null != selectSpec) {
                 //选择了商品规格以后通过秒杀Id确定秒杀活动商品
                 val secondKillSkuId = selectSpec?.secondKillSkuId ?: ""
 
@@ -888,7 +888,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         tv_skill_origin_price.text = "¥" + selectSpec?.sellPrice
         //更新运费情况
         val freight = selectSpec?.freight
-        iv_freight.visibility = if (("免运费" == freight)) View.GONE else View.VISIBLE
+        iv_freight.visibility = if ("免运费" == freight) View.GONE else View.VISIBLE
         tv_freight.text = selectSpec?.freight
 
         // The member price row is only refreshed outside an active seckill, so it does not

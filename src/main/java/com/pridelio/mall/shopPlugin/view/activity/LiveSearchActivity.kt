@@ -128,7 +128,7 @@ class LiveSearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>()
         }
         et_search.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                val text = (p0).toString()
+                val text = p0.toString()
                 // The clear icon is visible in both branches; only the hint shows or hides
                 // depending on whether the box is empty.
                 if (TextUtils.isEmpty(text)) {

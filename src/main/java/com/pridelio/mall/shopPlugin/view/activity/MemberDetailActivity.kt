@@ -29,9 +29,7 @@ class MemberDetailActivity :
     private var mUid: String? = null
     private var unlockDateNum = 0
     override fun getAdapter(): BaseAdapter<MemberDetailBean<*>>? {
-        // This is an unchecked cast from the concrete adapter to the base adapter type that the
-        // list activity expects.
-        return memberDetailAdapter as BaseAdapter<MemberDetailBean<*>>
+        return memberDetailAdapter
     }
 
     override fun getXRefreshView(): XRecyclerView =

@@ -487,7 +487,6 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     }
 
     private fun initPayView() {
-        UserManager.getInstance().get()
         llBalancePay.setOnClickListener(View.OnClickListener { rbBalancePay.setChecked(true) })
         llTicketPay.setOnClickListener(View.OnClickListener { rbTicketPay.isChecked = true })
         llWeChat.setOnClickListener(View.OnClickListener { rbWeChat.setChecked(true) })

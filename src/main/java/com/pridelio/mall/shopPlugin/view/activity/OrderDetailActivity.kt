@@ -384,7 +384,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailPresenter>(), IOrderDetailVi
                     }
 
                     override fun onNext(num: Long) {
-                        val time = DateUtil.getLeftTime(num!!)
+                        val time = DateUtil.getLeftTime(num)
                         val saveTime = time.replace(",", ":")
                         tv_left_time.text = "剩余支付时间：$saveTime"
                     }

@@ -42,10 +42,7 @@ class SuperValueActivity : BaseActivity<SuperValuePresenter>(),ISuperValueView{
 
                 // Data and position come from the adapter at click time; a position outside the
                 // list throws from get().
-                val data = goodsListAdapter?.data
-                val goodsListBean = goodsListAdapter?.let { _ ->
-                    data?.get(position)
-                }
+                val goodsListBean = goodsListAdapter?.data?.get(position)
                 when (view?.id) {
                     // The cart button adds one unit; ids may be null if the adapter has no data.
                     R.id.iv_cart ->
