@@ -294,9 +294,6 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
         tv_filter_default.setBackgroundResource(R.drawable.shape_shaixuan)
         tv_filter_sell.setBackgroundResource(R.drawable.shape_shaixuan)
         tv_filter_comment.setBackgroundResource(R.drawable.shape_shaixuan)
-        // Drops any earlier copy of the key before putting it at the front, so each term appears
-        // once and the newest is first. One add makes the list at most one over the cap of 20, so
-        // a single removal from the end keeps it at 20.
         ll_filter_price.setBackgroundResource(R.drawable.shape_shaixuan)
         tv_filter_default.setTextColor(resources.getColor(R.color.app_textcolor))
         tv_filter_default.paint.isFakeBoldText = false
@@ -353,6 +350,9 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
             // this key.
             val parseArray = JSON.parseArray(historyJson, String::class.java)
             if (parseArray != null) {
+                // Drops any earlier copy of the key before putting it at the front, so each term appears
+                // once and the newest is first. One add makes the list at most one over the cap of 20, so
+                // a single removal from the end keeps it at 20.
                 parseArray.remove(key)
                 parseArray.add(0, key)
                 if (parseArray.size > 20) {
