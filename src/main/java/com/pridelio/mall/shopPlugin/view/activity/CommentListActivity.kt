@@ -19,7 +19,7 @@ class CommentListActivity : BaseListActivity<CommentListBean, CommentListPresent
 
     // The adapter is only created in initView, so calling this earlier throws.
     override fun getAdapter(): BaseAdapter<CommentListBean> = goodsCommentAdapter!!
-    override fun getLayoutId(): Int = com.pridelio.mall.shopPlugin.R.layout.activity_comment_list
+    override fun getLayoutId(): Int = R.layout.activity_comment_list
     // The presenter reads the goods id through this getter, and it stays null until initView runs.
     override fun getGoodsId(): String? = goodsId
     override fun getXRefreshView(): XRecyclerView = rlv_comment

@@ -12,11 +12,12 @@ import com.pridelio.mall.http.bean.response.DeliveryInfo
 import com.pridelio.mall.shopPlugin.IView.IDeliveryInfoView
 import com.pridelio.mall.shopPlugin.R
 import com.pridelio.mall.shopPlugin.presenter.DeliveryInfoPresenter
+import com.pridelio.mall.shopPlugin.view.adapter.DeliveryAdapter
 import kotlinx.android.synthetic.main.activity_delivery_info.*
 
 class DeliveryInfoActivity : BaseActivity<DeliveryInfoPresenter>(),
     IDeliveryInfoView, View.OnClickListener {
-    private var deliveryAdapter: com.pridelio.mall.shopPlugin.view.adapter.DeliveryAdapter?=null
+    private var deliveryAdapter: DeliveryAdapter?=null
 
 
     override fun getLayoutId(): Int =R.layout.activity_delivery_info
@@ -33,7 +34,7 @@ class DeliveryInfoActivity : BaseActivity<DeliveryInfoPresenter>(),
     override fun initView() {
         orderId = intent.getStringExtra("orderId")
         orderNo =intent.getStringExtra("orderNo")
-        deliveryAdapter =com.pridelio.mall.shopPlugin.view.adapter.DeliveryAdapter(this)
+        deliveryAdapter =DeliveryAdapter(this)
         rlv_delivery.layoutManager = LinearLayoutManager(this)
         rlv_delivery.adapter = deliveryAdapter
         tv_copy_order_no.setOnClickListener(this)

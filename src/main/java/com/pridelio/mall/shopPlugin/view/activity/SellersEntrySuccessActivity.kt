@@ -14,7 +14,7 @@ class SellersEntrySuccessActivity : CommonBaseActivity() {
 
 
     override fun getLayoutId(): Int {
-        return com.pridelio.mall.shopPlugin.R.layout.activity_sellers_entry_success
+        return R.layout.activity_sellers_entry_success
     }
 
     override fun initView() {
