@@ -19,7 +19,7 @@ import com.pridelio.router.RouterClient
 import kotlinx.android.synthetic.main.activity_live_goods_list.*
 
 class AnchorLiveGoodsListActivity : BaseActivity<LiveBagGoodsListPresenter>(), View.OnClickListener, ILiveBagGoodsListView {
-    private lateinit var goodsAdapterUser: AnchorLiveGoodsAdapter
+    private lateinit var goodsAdapter: AnchorLiveGoodsAdapter
     private lateinit var liveBasketId: String
 
 
@@ -43,18 +43,18 @@ class AnchorLiveGoodsListActivity : BaseActivity<LiveBagGoodsListPresenter>(), V
         iv_close.visibility = View.GONE
         // The close icon is hidden and the add-goods row shown, so tapping the shaded area is the
         // usual way to dismiss.
-        goodsAdapterUser = AnchorLiveGoodsAdapter(this, "")
+        goodsAdapter = AnchorLiveGoodsAdapter(this, "")
 
         rlv_goods_list.layoutManager = LinearLayoutManager(this)
-        rlv_goods_list.adapter = goodsAdapterUser
+        rlv_goods_list.adapter = goodsAdapter
 
         iv_close.setOnClickListener(this)
         view_shadow.setOnClickListener(this)
         ll_add_goods.setOnClickListener(this)
 
-        goodsAdapterUser.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
+        goodsAdapter.onItemclicklistener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                val bagGoods = goodsAdapterUser.getData().get(position)
+                val bagGoods = goodsAdapter.getData().get(position)
 
                 when (view?.id) {
                     R.id.btn_delete -> PromptDialog(this@AnchorLiveGoodsListActivity)
@@ -100,7 +100,7 @@ class AnchorLiveGoodsListActivity : BaseActivity<LiveBagGoodsListPresenter>(), V
     }
 
     override fun initGoodsList(model: List<BagGoods>) {
-        goodsAdapterUser.data = model
+        goodsAdapter.data = model
         // The title shows the item count, e.g. three goods give "共有3件商品".
         tv_title.text = "共有" + model.size + "件商品"
     }
