@@ -79,7 +79,7 @@ class LiveSearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>()
 
     override fun initView() {
         // The default 0 equals SOURCE_HOME when the extra is absent.
-        source = intent.getIntExtra("source",0)
+        source = intent.getIntExtra("source",SOURCE_HOME)
         liveBagId = intent.getStringExtra("liveBagId")
         // The adapter is created here and getAdapter uses !!, so getAdapter must not be called
         // before initView.
@@ -128,10 +128,10 @@ class LiveSearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>()
         }
         et_search.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                val trim = (p0).toString()
+                val text = p0.toString()
                 // The clear icon is visible in both branches; only the hint shows or hides
                 // depending on whether the box is empty.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(text)) {
                     ll_search_hint.visibility = View.VISIBLE
                     iv_clear.visibility = View.VISIBLE
                 } else {

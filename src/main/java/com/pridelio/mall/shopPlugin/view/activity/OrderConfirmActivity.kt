@@ -42,7 +42,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     private var goodsSettlement: GoodsSettlement? = null
     private var goodsListAdapter: OrderConfirmGoodsAdapter? = null
     private var isPotPick: Boolean = false     // 是不是到店自提
-    private var type: Int = 0           // TYPE_DEFAULT_GOODS / TYPE_SKILL_GOODS / TYPE_CART_GOODS
+    private var type: Int = TYPE_DEFAULT_GOODS           // TYPE_DEFAULT_GOODS / TYPE_SKILL_GOODS / TYPE_CART_GOODS
     private var num: String = "1"      // 商品数量
     private var liveId: String? = null
     private var id: String? = null
@@ -370,18 +370,18 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     }
 
     override fun onAddressSelect(provinceId: Int, cityId: Int, areaId: Int, provinceName: String, cityName: String, areaName: String) {
-        var s = ""
+        var address = ""
         // "请选择" is the picker's placeholder; the label stops at the first level still unselected.
         if ("请选择" != provinceName) {
-            s += provinceName
+            address += provinceName
             if ("请选择" != cityName) {
-                s += cityName
+                address += cityName
                 if ("请选择" != areaName) {
-                    s += areaName
+                    address += areaName
                 }
             }
         }
-        tv_address_city.text = s
+        tv_address_city.text = address
         // Ids and names are always stored, so a new province clears the old city and area; -1
         // marks a level still unselected.
         intent.putExtra("provinceId", provinceId)
@@ -477,7 +477,7 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     }
 
     private fun handleIntent() {
-        type = intent.getIntExtra("type", 0)
+        type = intent.getIntExtra("type", TYPE_DEFAULT_GOODS)
         // num comes from the intent as a string.
         num = intent.getStringExtra("num")
         liveId = intent.getStringExtra("liveId")
@@ -487,7 +487,6 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
     }
 
     private fun initPayView() {
-        UserManager.getInstance().get()
         llBalancePay.setOnClickListener(View.OnClickListener { rbBalancePay.setChecked(true) })
         llTicketPay.setOnClickListener(View.OnClickListener { rbTicketPay.isChecked = true })
         llWeChat.setOnClickListener(View.OnClickListener { rbWeChat.setChecked(true) })
@@ -619,8 +618,8 @@ class OrderConfirmActivity : BaseActivity<OrderConfirmPresenter>(), IOrderConfir
                         val amount = goodsSettlement?.orderPayAmount
                         // The discount is taken from the server's payable amount each time, not
                         // from the current amount, so switching coupons never stacks discounts.
-                        val on = (amount?.toDouble() ?: 0.0) - item.discountAmount
-                        this@OrderConfirmActivity.amount = on
+                        val discountedAmount = (amount?.toDouble() ?: 0.0) - item.discountAmount
+                        this@OrderConfirmActivity.amount = discountedAmount
                         tv_pay_money.text = "${this@OrderConfirmActivity.amount}"
                         val user = UserManager.getInstance().get()
                         checkCouponIsNeedMixPay(user)

@@ -64,9 +64,9 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
     override fun initView() {
         // source decides what "param" holds. For 1, 2 and 3 it is the live bag id, and for
         // SOURCE_SHOP_INDEX it is the seller id. Any other source reads no param.
-        source = intent.getIntExtra("source", 0)
+        source = intent.getIntExtra("source", SOURCE_HOME)
         when (source) {
-            1, 2, 3 -> {
+            SOURCE_BAG, SOURCE_PACAKGE, SOURCE_PACKAGE_NO_SEARCH -> {
                 liveBagId = intent.getStringExtra("param")
             }
             SOURCE_SHOP_INDEX -> {
@@ -294,9 +294,6 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
         tv_filter_default.setBackgroundResource(R.drawable.shape_shaixuan)
         tv_filter_sell.setBackgroundResource(R.drawable.shape_shaixuan)
         tv_filter_comment.setBackgroundResource(R.drawable.shape_shaixuan)
-        // Drops any earlier copy of the key before putting it at the front, so each term appears
-        // once and the newest is first. One add makes the list at most one over the cap of 20, so
-        // a single removal from the end keeps it at 20.
         ll_filter_price.setBackgroundResource(R.drawable.shape_shaixuan)
         tv_filter_default.setTextColor(resources.getColor(R.color.app_textcolor))
         tv_filter_default.paint.isFakeBoldText = false
@@ -353,6 +350,9 @@ class SearchActivity : BaseListActivity<CategoryListBean, SearchPresenter>(), Re
             // this key.
             val parseArray = JSON.parseArray(historyJson, String::class.java)
             if (parseArray != null) {
+                // Drops any earlier copy of the key before putting it at the front, so each term appears
+                // once and the newest is first. One add makes the list at most one over the cap of 20, so
+                // a single removal from the end keeps it at 20.
                 parseArray.remove(key)
                 parseArray.add(0, key)
                 if (parseArray.size > 20) {
