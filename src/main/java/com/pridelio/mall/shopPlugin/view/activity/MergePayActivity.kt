@@ -91,8 +91,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
         firstPayType = payType
         val bean = UserManager.getInstance().get()
         val balance = bean.balance
-        val bean1 = UserManager.getInstance().get()
-        val ticket = bean1.ticket
+        val ticket = bean.ticket
         if (payType == 1) {
             val ivFirst = findViewById<ImageView>(R.id.ivFirst)
             ivFirst.setImageResource(R.mipmap.ic_merge_pay_overage)
@@ -136,8 +135,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
         secondPayType = payType
         val bean = UserManager.getInstance().get()
         val balance = bean.balance
-        val bean1 = UserManager.getInstance().get()
-        val ticket = bean1.ticket
+        val ticket = bean.ticket
         if (payType == 1) { //余额
             val ivSecond = findViewById<ImageView>(R.id.ivSecond)
             ivSecond.setImageResource(R.mipmap.ic_merge_pay_overage)
@@ -208,8 +206,7 @@ class MergePayActivity : BaseActivity<MergePayPresenter>(), MergePayView {
             override fun onClick(v: View) {
                 val bean = UserManager.getInstance().get()
                 val balance = bean.balance
-                val bean1 = UserManager.getInstance().get()
-                val ticket = bean1.ticket
+                val ticket = bean.ticket
                 val dialog = PayDialog(this@MergePayActivity)
                 if (firstPayType == 1) {
                     // If balance plus ticket cannot cover the amount, ticket is hidden as a second
