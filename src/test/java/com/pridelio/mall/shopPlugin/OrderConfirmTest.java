@@ -94,7 +94,7 @@ public class OrderConfirmTest {
     }
 
     @Test
-    public void theCountOfARowIsSettledAgain() {
+    public void theCountOfARowIsSettledAgainAndTheTypedCountIsOrdered() {
         OrderConfirmActivity cart = confirm(2, "", "2", "1");
         CartTest.tap(rows(cart, R.id.rlv_goods_list).get(1), R.id.iv_add);
         assertEquals("¥336.00", text(cart, R.id.tv_money_amount));
@@ -108,16 +108,6 @@ public class OrderConfirmTest {
         Shop.idle();
         assertEquals("x3", CartTest.text(rows(goods, R.id.rlv_goods_list).get(0), R.id.tv_goods_num));
         assertEquals("155.00", text(goods, R.id.tv_pay_money));
-    }
-
-    @Test
-    public void theTypedCountIsTheOneOrdered() {
-        OrderConfirmActivity goods = confirm(0, "2121");
-        CartTest.tap(rows(goods, R.id.rlv_goods_list).get(0), R.id.et_goods_num);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_num)).setText("3");
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        Shop.idle();
         Shop.click(goods, R.id.btn_submit_order);
         assertEquals(3, order("6001").categories.get(0).orderGoods.get(0).getGoodsNum());
     }
