@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,8 @@ public class GoodsDetailTest {
         assertEquals("碎花雪纺连衣裙", text(detail, R.id.tv_goods_name));
         assertEquals("129.00", text(detail, R.id.tv_price));
         assertEquals("¥119.00", text(detail, R.id.tv_mifans_price));
+        int struck = Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG;
+        assertEquals(struck, ((TextView) detail.findViewById(R.id.tv_original_price)).getPaintFlags() & struck);
         assertEquals("红色 M", text(detail, R.id.tv_specification));
         assertEquals("免运费", text(detail, R.id.tv_freight));
         assertFalse(shown(detail, R.id.iv_freight));

@@ -402,7 +402,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
 
         tv_price.text = price
         tv_goods_name.text = goodsDetail.goodsName
-        tv_original_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        tv_original_price.paintFlags = tv_original_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         tv_original_price.text = if (TextUtils.isEmpty(originPrice)) "" else "¥" + originPrice
         // The live-commission row is shown only when the stored isLiveUserAnchor value is the Int
         // 1. Any other type or value hides it.
@@ -538,7 +538,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailPresenter>(), IGoodsDetail, 
         initSkillLeftTime(dayLeft)
 
         tv_skill_price.text = goodsDetail.secondKillPrice
-        tv_skill_origin_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+        tv_skill_origin_price.paint.flags = tv_skill_origin_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中划线
         tv_skill_origin_price.paint.isAntiAlias = true//抗锯齿
         tv_skill_origin_price.text = "¥" + goodsDetail.sellPrice
 

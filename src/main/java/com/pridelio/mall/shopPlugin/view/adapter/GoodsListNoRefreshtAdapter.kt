@@ -65,9 +65,8 @@ class GoodsListNoRefreshtAdapter(context: Context) : BaseAdapter<CategoryListBea
                 // An empty or null market price leaves the text blank instead of showing a lone
                 // "¥".
                 itemView.findViewById<TextView>(R.id.tv_original_price).setText(if (TextUtils.isEmpty(data.marketPrice)) "" else "¥" + data.marketPrice)
-                // This assignment replaces every paint flag with strike-through alone, rather than
-                // adding to the existing flags.
-                itemView.findViewById<TextView>(R.id.tv_original_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike flag is added to the view's other paint flags, such as anti-aliasing.
+                itemView.findViewById<TextView>(R.id.tv_original_price).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
 
                 // If microPrice fails to parse, it counts as 0, which hides the member price
                 // block. INVISIBLE keeps row heights equal.

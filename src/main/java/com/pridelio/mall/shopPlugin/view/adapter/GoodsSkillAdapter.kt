@@ -73,8 +73,8 @@ class GoodsSkillAdapter(context: Context) : BaseAdapter<CategoryListBean>(contex
 
                 // An empty or null showPrice leaves the text blank instead of showing a lone "¥".
                 itemView.findViewById<TextView>(R.id.tv_original_price).setText(if (TextUtils.isEmpty(data.showPrice)) "" else "¥" + data.showPrice)
-                // This assignment replaces every paint flag with strike-through alone.
-                itemView.findViewById<TextView>(R.id.tv_original_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike flag is added to the view's other paint flags, such as anti-aliasing.
+                itemView.findViewById<TextView>(R.id.tv_original_price).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             }
 
         }

@@ -77,7 +77,7 @@ class RecommendGoodsListAdapter(context: Context) : BaseAdapter<CategoryListBean
                 itemView.findViewById<TextView>(R.id.tv_original_price).text = if (TextUtils.isEmpty(data.marketPrice)) ""
                 else "¥" + data.marketPrice
                 // The strike flag is added to the view's other paint flags, such as anti-aliasing.
-                itemView.findViewById<TextView>(R.id.tv_original_price).paintFlags = itemView.findViewById<TextView>(R.id.tv_original_price).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                itemView.findViewById<TextView>(R.id.tv_original_price).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
 
 
                 // A null or unparseable member price stays 0.0, which hides its block.
